@@ -1,0 +1,139 @@
+package app.alarm;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps all alarms in one table. The seven weekday flags sit in REP_SUN to REP_SAT and map to
+ * repeatDays indices 0 to 6.
+ */
+public final class AlarmDatabase extends SQLiteOpenHelper {
+    public final String tableName;
+
+    public final void insert(AlarmItem alarmItem) {
+        // Values are passed as bound arguments, so quotes in the label need no escaping.
+        // repeatDays must hold at least seven entries or get() throws. The vibrate flag is written
+        // to IS_REPEAT.
+        getWritableDatabase().execSQL(new StringBuffer().append(" INSERT INTO " + this.tableName + " ( ").append(" LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT )").append(" VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )").toString(), new Object[]{alarmItem.label, Integer.valueOf(alarmItem.hour), Integer.valueOf(alarmItem.minute), Integer.valueOf(alarmItem.enabled ? 1 : 0), Integer.valueOf(alarmItem.vibrate ? 1 : 0), Integer.valueOf(alarmItem.durationMinutes), Integer.valueOf(alarmItem.repeatDays.get(0).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(1).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(2).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(3).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(4).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(5).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(6).booleanValue() ? 1 : 0)});
+    }
+
+    public final void update(AlarmItem alarmItem) {
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_ID", Integer.valueOf(alarmItem.recordId));
+        contentValues.put("LABEL", alarmItem.label);
+        contentValues.put("HOUR_OF_DAY", Integer.valueOf(alarmItem.hour));
+        contentValues.put("MINUTE", Integer.valueOf(alarmItem.minute));
+        contentValues.put("IS_ENABLED", Integer.valueOf(alarmItem.enabled ? 1 : 0));
+        contentValues.put("IS_REPEAT", Integer.valueOf(alarmItem.vibrate ? 1 : 0));
+        contentValues.put("DURATION", Integer.valueOf(alarmItem.durationMinutes));
+        // Boolean values are stored as 1 or 0, which matches what insert writes and what toBoolean
+        // reads back.
+        contentValues.put("REP_SUN", alarmItem.repeatDays.get(0));
+        contentValues.put("REP_MON", alarmItem.repeatDays.get(1));
+        contentValues.put("REP_TUE", alarmItem.repeatDays.get(2));
+        contentValues.put("REP_WED", alarmItem.repeatDays.get(3));
+        contentValues.put("REP_THU", alarmItem.repeatDays.get(4));
+        contentValues.put("REP_FRI", alarmItem.repeatDays.get(5));
+        contentValues.put("REP_SAT", alarmItem.repeatDays.get(6));
+        // Only the row whose _ID equals recordId changes. If no row matches, nothing is written
+        // and no error is raised.
+        writableDatabase.update(this.tableName, contentValues, "_ID=" + alarmItem.recordId, null);
+    }
+
+    public AlarmDatabase(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
+        super(context, str, cursorFactory, i);
+        this.tableName = "ALARMREC_ALARM";
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+        sQLiteDatabase.execSQL(new StringBuffer().append(" CREATE TABLE " + this.tableName + " ( ").append(" _ID INTEGER PRIMARY KEY AUTOINCREMENT, ").append(" LABEL TEXT, ").append(" HOUR_OF_DAY INTEGER, ").append(" MINUTE INTEGER, ").append(" IS_ENABLED INTEGER, ").append(" IS_REPEAT INTEGER, ").append(" DURATION INTEGER, ").append(" REP_SUN INTEGER, ").append(" REP_MON INTEGER, ").append(" REP_TUE INTEGER, ").append(" REP_WED INTEGER, ").append(" REP_THU INTEGER, ").append(" REP_FRI INTEGER, ").append(" REP_SAT INTEGER )").toString());
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        // Any version change drops the table, so every stored alarm is lost on upgrade.
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + this.tableName);
+        onCreate(sQLiteDatabase);
+    }
+
+    public final List<AlarmItem> getAll() {
+        // The column order here fixes the cursor indices read below: 0 is _ID, 4 and 5 are flags,
+        // 6 is the duration, and 7 to 13 are Sunday to Saturday.
+        String query = new StringBuffer().append(" SELECT _ID, LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT FROM " + this.tableName + ' ').toString();
+        Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
+        List<AlarmItem> arrayList = new ArrayList<>();
+        while (rawQuery.moveToNext()) {
+            AlarmItem alarmItem = new AlarmItem();
+            // Each row gets a new seven-slot list prefilled with false. This lets set() address
+            // every day without an index error and keeps rows from sharing one list.
+            ArrayList<Boolean> arrayList2 = new ArrayList<>(7);
+            for (int i = 0; i < 7; i++) {
+                arrayList2.add(Boolean.valueOf(false));
+            }
+            alarmItem.recordId = rawQuery.getInt(0);
+            String string = rawQuery.getString(1);
+            alarmItem.label = string;
+            alarmItem.hour = rawQuery.getInt(2);
+            alarmItem.minute = rawQuery.getInt(3);
+            alarmItem.enabled = toBoolean(rawQuery.getInt(4));
+            alarmItem.vibrate = toBoolean(rawQuery.getInt(5));
+            alarmItem.durationMinutes = rawQuery.getInt(6);
+            arrayList2.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
+            arrayList2.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
+            arrayList2.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
+            arrayList2.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
+            arrayList2.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
+            arrayList2.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
+            arrayList2.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
+            alarmItem.repeatDays = arrayList2;
+            arrayList.add(alarmItem);
+        }
+        // An empty table gives an empty list.
+        return arrayList;
+    }
+
+    // Flags are stored as 1/0 integers
+    public final boolean toBoolean(int i) {
+        // Only exactly 1 reads as true, so 2 or -1 read as false.
+        return i == 1;
+    }
+
+    public final AlarmItem getById(int i) {
+        String query = new StringBuffer().append(" SELECT _ID, LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT FROM " + this.tableName + " WHERE _ID = " + i).toString();
+        Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
+        // The item is created before the query runs, so an id with no row returns a default item
+        // rather than null. _ID is the primary key, so at most one row fills it.
+        AlarmItem alarmItem = new AlarmItem();
+        while (rawQuery.moveToNext()) {
+            ArrayList<Boolean> arrayList = new ArrayList<>(7);
+            for (int i2 = 0; i2 < 7; i2++) {
+                arrayList.add(Boolean.valueOf(false));
+            }
+            alarmItem.recordId = rawQuery.getInt(0);
+            String string = rawQuery.getString(1);
+            alarmItem.label = string;
+            alarmItem.hour = rawQuery.getInt(2);
+            alarmItem.minute = rawQuery.getInt(3);
+            alarmItem.enabled = toBoolean(rawQuery.getInt(4));
+            alarmItem.vibrate = toBoolean(rawQuery.getInt(5));
+            alarmItem.durationMinutes = rawQuery.getInt(6);
+            arrayList.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
+            arrayList.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
+            arrayList.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
+            arrayList.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
+            arrayList.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
+            arrayList.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
+            arrayList.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
+            alarmItem.repeatDays = arrayList;
+        }
+        return alarmItem;
+    }
+}

@@ -1,0 +1,23 @@
+package app.alarm;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public final class InterstitialAdListener extends AdListener {
+    public final MainAlarmFragment ad;
+
+    public InterstitialAdListener(MainAlarmFragment mainAlarmFragment) {
+        this.ad = mainAlarmFragment;
+    }
+
+    // Loads a fresh interstitial ad
+    @Override
+    public void a() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        // The ad is read from the fragment on each call, so the request goes to whatever instance
+        // it holds then.
+        InterstitialAd interstitialAd = ad.interstitialAd;
+        interstitialAd.loadAd(builder.build());
+    }
+}

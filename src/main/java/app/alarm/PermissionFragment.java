@@ -1,0 +1,107 @@
+package app.alarm;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import net.zalnovan.alarmrec.R;
+
+/**
+ * A page whose button asks for the microphone permission and turns accent coloured once the
+ * permission is held.
+ */
+public final class PermissionFragment extends Fragment {
+    public ExtendedFloatingActionButton btnRecordPermission;
+
+    public interface OnFragmentInteractionListener {
+    }
+
+    @Override
+    public void A() {
+        H = true;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Attach fails with a RuntimeException unless the host context implements
+        // OnFragmentInteractionListener.
+        if (context instanceof OnFragmentInteractionListener) {
+            OnFragmentInteractionListener onFragmentInteractionListener = (OnFragmentInteractionListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        if (i_3 != null) {
+            E().getString("param1");
+            E().getString("param2");
+        }
+    }
+
+    @Override
+    public void z() {
+        H = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_1, viewGroup, false);
+        F().getSharedPreferences(F().getPackageName() + "_preferences", 0);
+        TextView textView = (TextView) inflate.findViewById(R.id.section_label);
+        Context context = F();
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/gmsans_bold.otf"));
+        TextView textView2 = (TextView) inflate.findViewById(R.id.section_content);
+        Context context2 = F();
+        textView2.setTypeface(Typeface.createFromAsset(context2.getAssets(), "fonts/gmsans_medium.otf"));
+        View findViewById = inflate.findViewById(R.id.btn_record_permission);
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById;
+        this.btnRecordPermission = extendedFloatingActionButton;
+        // Shows the button as granted when the permission is already held
+        if (ContextCompat.checkSelfPermission(F(), "android.permission.RECORD_AUDIO") == 0) {
+            // As an ARGB int, -1 is opaque white. This styling is repeated in
+            // onRequestPermissionsResult, and both copies must stay matched.
+            this.btnRecordPermission.setTextColor(-1);
+            this.btnRecordPermission.setIconTint(ColorStateList.valueOf(-1));
+            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(F().getColor(R.color.colorAccent)));
+        }
+        this.btnRecordPermission.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // A result of 0 is PERMISSION_GRANTED, so once the permission is granted a click
+                // does nothing. The request goes through the fragment, so the result arrives in
+                // this fragment's onRequestPermissionsResult.
+                if (ContextCompat.checkSelfPermission(PermissionFragment.this.F(), "android.permission.RECORD_AUDIO") != 0) {
+                    PermissionFragment.this.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 0);
+                }
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Only the first permission and result are checked, whatever the request code. Empty
+        // arrays from a cancelled request, or a denial, leave the button unchanged.
+        if (strArr.length > 0 && iArr.length > 0 && Intrinsics.areEqual((Object) strArr[0], (Object) "android.permission.RECORD_AUDIO") && iArr[0] == 0) {
+            this.btnRecordPermission.setTextColor(-1);
+            this.btnRecordPermission.setIconTint(ColorStateList.valueOf(-1));
+            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(F(), R.color.colorAccent)));
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package net.zalnovan.alarmrec;
+
+import app.alarm.SettingsFragment;
+import app.alarm.ViewIds;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import i.b.k.g;
+import i.l.d.a0;
+import i.l.d.r;
+
+import java.util.HashMap;
+
+import m.j.b.c;
+
+public final class SettingsActivity extends g implements Preference.d {
+    public HashMap viewCache;
+
+    @Override
+    public boolean a(Preference preference) {
+        // Returns true for every preference passed in.
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_settings);
+        ((TextView) findCachedView(ViewIds.titles)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/gmsans_bold.otf"));
+        r supportFragmentManager = e();
+        // Turns a missing fragment manager into a NullPointerException before any transaction is
+        // built.
+        if (supportFragmentManager == null) {
+            throw null;
+        }
+        a0 transaction = new i.l.d.a_2(supportFragmentManager);
+        transaction.a(R.id.fragment_container, new SettingsFragment(), null, 2);
+        transaction.a();
+        ((ImageButton) findCachedView(ViewIds.btn_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // -1 is Activity.RESULT_OK, so the back button and system back both report success
+                // to the caller.
+                SettingsActivity.this.setResult(-1);
+                SettingsActivity.goBack(SettingsActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(-1);
+        goBack(this);
+    }
+
+    public static final void goBack(SettingsActivity settingsActivity) {
+        settingsActivity.h_3.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem == null) {
+            c.a("menu");
+            throw null;
+        } else if (menuItem.getItemId() == android.R.id.home) {
+            // Home finishes without setting a result. Every menu item, including unknown ones, is
+            // reported as consumed.
+            finish();
+        }
+        return true;
+    }
+
+    /**
+     * Caches views by id so findViewById runs once per id. A null lookup is stored, but it is
+     * retried because get returns null.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import app.alarm.AlarmDatabase;
+import app.alarm.AlarmItem;
+import app.alarm.AlarmListAdapter;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import net.zalnovan.alarmrec.RecordService;
+
+/**
+ * Position is fixed when the listener is built, so it indexes mItems and selectedItems as they
+ * stood at that time.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+    public final Object adapter;
+    // 0: toggles the expanded item, 1: deletes the alarm
+    public final int kind;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                AlarmListAdapter alarmListAdapter = (AlarmListAdapter) this.adapter;
+                AlarmItem alarmItem = alarmListAdapter.mItems.get(this.position);
+                if (alarmItem != null) {
+                    Context context = alarmListAdapter.mContext;
+                    if (context != null) {
+                        Intent intent = new Intent(context, RecordService.class);
+                        intent.putExtra("id", alarmItem.recordId);
+                        Context context2 = alarmListAdapter.mContext;
+                        if (context2 != null) {
+                            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent service = PendingIntent.getService(context2, alarmItem.recordId, intent, 134217728);
+                            AlarmManager alarmManager = alarmListAdapter.am;
+                            if (alarmManager != null) {
+                                alarmManager.cancel(service);
+                                AlarmListAdapter alarmListAdapter2 = (AlarmListAdapter) this.adapter;
+                                int i2 = this.position;
+                                AlarmDatabase dbHelper = alarmListAdapter2.dbHelper;
+                                if (dbHelper == null) {
+                                    m.j.b.c.b("dbHelper");
+                                    throw null;
+                                }
+                                // The id must be read before mItems.remove shifts later items down
+                                // by one position.
+                                int recordId = alarmListAdapter2.mItems.get(i2).recordId;
+                                dbHelper.getWritableDatabase().execSQL(" DELETE FROM " + dbHelper.tableName + " WHERE _ID = " + recordId);
+                                alarmListAdapter2.mItems.remove(i2);
+                                // The whole list is refreshed because every item after the removed
+                                // one now sits one position earlier.
+                                alarmListAdapter2.mObservable.notifyChanged();
+                                return;
+                            }
+                            m.j.b.c.b("am");
+                            throw null;
+                        }
+                        m.j.b.c.b("mContext");
+                        throw null;
+                    }
+                    m.j.b.c.b("mContext");
+                    throw null;
+                } else {
+                    m.j.b.c.a("item");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            // Tapping the selected item deselects it. Otherwise the old expanded position is
+            // cleared and this one is selected, so at most one entry stays selected.
+            Object obj = ((AlarmListAdapter) this.adapter).selectedItems.get(this.position, false);
+            m.j.b.c.a(obj, "selectedItems.get(position, false)");
+            if (((Boolean) obj).booleanValue()) {
+                ((AlarmListAdapter) this.adapter).selectedItems.delete(this.position);
+            } else {
+                AlarmListAdapter alarmListAdapter2 = (AlarmListAdapter) this.adapter;
+                alarmListAdapter2.selectedItems.delete(alarmListAdapter2.expandedPosition);
+                ((AlarmListAdapter) this.adapter).selectedItems.put(this.position, true);
+            }
+            AlarmListAdapter alarmListAdapter3 = (AlarmListAdapter) this.adapter;
+            int i3 = alarmListAdapter3.expandedPosition;
+            // -1 means there is no expanded row, so only a real position is redrawn.
+            if (i3 != -1) {
+                alarmListAdapter3.refreshItem(i3);
+            }
+            ((AlarmListAdapter) this.adapter).refreshItem(this.position);
+            ((AlarmListAdapter) this.adapter).expandedPosition = this.position;
+        }
+    }
+
+    public RecordClickListener(int i, int i2, Object obj) {
+        this.kind = i;
+        this.position = i2;
+        this.adapter = obj;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import app.alarm.RecordInfo;
+import app.alarm.RecordItem;
+
+import j.c.b.c.f.a.xa2;
+
+import java.util.Comparator;
+
+/**
+ * Kind 1 casts elements to RecordItem and kinds 0 and 2 to RecordInfo, so the list type must match
+ * kind. Kind 2 passes t2 before t.
+ */
+public final class SortComparator<T> implements Comparator<T> {
+    // 0: last modified ascending, 1: timestamp ascending, 2: path descending
+    public final int kind;
+
+    @Override
+    public final int compare(T t, T t2) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                return xa2.a(Long.valueOf(((RecordItem) t).timestamp), Long.valueOf(((RecordItem) t2).timestamp));
+            } else if (i == 2) {
+                return xa2.a((Comparable) ((RecordInfo) t2).path, (Comparable) ((RecordInfo) t).path);
+            } else {
+                throw null;
+            }
+        } else {
+            return xa2.a(Long.valueOf(((RecordInfo) t).lastModified), Long.valueOf(((RecordInfo) t2).lastModified));
+        }
+    }
+
+    public SortComparator(int i) {
+        this.kind = i;
+    }
+}
