@@ -8,7 +8,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import i.i.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import net.zalnovan.alarmrec.R;
 
@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     context = ((AlarmListAdapter) this.adapter).getContext();
                     color = R.color.grey;
                 }
-                textView.setTextColor(a_2.a(context, color));
+                textView.setTextColor(ContextCompat.getColor(context, color));
                 ((AlarmListAdapter) this.adapter).scheduleAlarm(((AlarmListAdapter) this.adapter).mItems.get(this.p));
                 return;
             }

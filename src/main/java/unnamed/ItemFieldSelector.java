@@ -2,20 +2,22 @@ package unnamed;
 
 import app.alarm.AlarmItem;
 
-import m.j.a.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The two shared instances read an AlarmItem: selectionGetter returns the hour and valueGetter
  * returns the minute. A null item throws, and so does any other kind.
  */
-public final class ItemFieldSelector extends m.j.b.d implements a_2<AlarmItem, Integer> {
+public final class ItemFieldSelector extends Lambda<Integer> implements Function1<AlarmItem, Integer> {
     public static final ItemFieldSelector selectionGetter = new ItemFieldSelector(0);
     public static final ItemFieldSelector valueGetter = new ItemFieldSelector(1);
     // 0: returns the hour, 1: returns the minute
     public final int kind;
 
     @Override
-    public final Object a(Object obj) {
+    public final Integer invoke(AlarmItem obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
@@ -23,7 +25,7 @@ public final class ItemFieldSelector extends m.j.b.d implements a_2<AlarmItem, I
                 if (alarmItem != null) {
                     return Integer.valueOf(alarmItem.minute);
                 }
-                m.j.b.c.a("it");
+                Intrinsics.checkNotNullParameter(alarmItem, "it");
                 throw null;
             }
             throw null;
@@ -32,7 +34,7 @@ public final class ItemFieldSelector extends m.j.b.d implements a_2<AlarmItem, I
         if (alarmItem2 != null) {
             return Integer.valueOf(alarmItem2.hour);
         }
-        m.j.b.c.a("it");
+        Intrinsics.checkNotNullParameter(alarmItem2, "it");
         throw null;
     }
 

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.zalnovan.alarmrec.RecordService;
 
 /**
@@ -45,7 +47,7 @@ public final class RecordClickListener implements View.OnClickListener {
                                 int i2 = this.position;
                                 AlarmDatabase dbHelper = alarmListAdapter2.dbHelper;
                                 if (dbHelper == null) {
-                                    m.j.b.c.b("dbHelper");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                                     throw null;
                                 }
                                 // The id must be read before mItems.remove shifts later items down
@@ -55,19 +57,19 @@ public final class RecordClickListener implements View.OnClickListener {
                                 alarmListAdapter2.mItems.remove(i2);
                                 // The whole list is refreshed because every item after the removed
                                 // one now sits one position earlier.
-                                alarmListAdapter2.mObservable.notifyChanged();
+                                alarmListAdapter2.notifyDataSetChanged();
                                 return;
                             }
-                            m.j.b.c.b("am");
+                            Intrinsics.throwUninitializedPropertyAccessException("am");
                             throw null;
                         }
-                        m.j.b.c.b("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
-                    m.j.b.c.b("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } else {
-                    m.j.b.c.a("item");
+                    Intrinsics.checkNotNullParameter(alarmItem, "item");
                     throw null;
                 }
             } else {
@@ -77,7 +79,7 @@ public final class RecordClickListener implements View.OnClickListener {
             // Tapping the selected item deselects it. Otherwise the old expanded position is
             // cleared and this one is selected, so at most one entry stays selected.
             Object obj = ((AlarmListAdapter) this.adapter).selectedItems.get(this.position, false);
-            m.j.b.c.a(obj, "selectedItems.get(position, false)");
+            Intrinsics.checkNotNullExpressionValue(obj, "selectedItems.get(position, false)");
             if (((Boolean) obj).booleanValue()) {
                 ((AlarmListAdapter) this.adapter).selectedItems.delete(this.position);
             } else {
@@ -89,9 +91,9 @@ public final class RecordClickListener implements View.OnClickListener {
             int i3 = alarmListAdapter3.expandedPosition;
             // -1 means there is no expanded row, so only a real position is redrawn.
             if (i3 != -1) {
-                alarmListAdapter3.refreshItem(i3);
+                alarmListAdapter3.notifyItemChanged(i3);
             }
-            ((AlarmListAdapter) this.adapter).refreshItem(this.position);
+            ((AlarmListAdapter) this.adapter).notifyItemChanged(this.position);
             ((AlarmListAdapter) this.adapter).expandedPosition = this.position;
         }
     }

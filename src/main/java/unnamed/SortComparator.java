@@ -3,9 +3,9 @@ package unnamed;
 import app.alarm.RecordInfo;
 import app.alarm.RecordItem;
 
-import j.c.b.c.f.a.xa2;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Kind 1 casts elements to RecordItem and kinds 0 and 2 to RecordInfo, so the list type must match
@@ -20,14 +20,14 @@ public final class SortComparator<T> implements Comparator<T> {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return xa2.a(Long.valueOf(((RecordItem) t).timestamp), Long.valueOf(((RecordItem) t2).timestamp));
+                return ComparisonsKt.compareValues(Long.valueOf(((RecordItem) t).timestamp), Long.valueOf(((RecordItem) t2).timestamp));
             } else if (i == 2) {
-                return xa2.a((Comparable) ((RecordInfo) t2).path, (Comparable) ((RecordInfo) t).path);
+                return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t2).path, (Comparable) ((RecordInfo) t).path);
             } else {
                 throw null;
             }
         } else {
-            return xa2.a(Long.valueOf(((RecordInfo) t).lastModified), Long.valueOf(((RecordInfo) t2).lastModified));
+            return ComparisonsKt.compareValues(Long.valueOf(((RecordInfo) t).lastModified), Long.valueOf(((RecordInfo) t2).lastModified));
         }
     }
 

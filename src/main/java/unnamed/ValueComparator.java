@@ -3,9 +3,9 @@ package unnamed;
 import app.alarm.RecordInfo;
 import app.alarm.RecordItem;
 
-import j.c.b.c.f.a.xa2;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Kinds 1 and 2 pass t2 before t, while kind 0 passes t first. Kind 2 expects RecordItem elements
@@ -20,14 +20,14 @@ public final class ValueComparator<T> implements Comparator<T> {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return xa2.a(Long.valueOf(((RecordInfo) t2).lastModified), Long.valueOf(((RecordInfo) t).lastModified));
+                return ComparisonsKt.compareValues(Long.valueOf(((RecordInfo) t2).lastModified), Long.valueOf(((RecordInfo) t).lastModified));
             } else if (i == 2) {
-                return xa2.a(Long.valueOf(((RecordItem) t2).timestamp), Long.valueOf(((RecordItem) t).timestamp));
+                return ComparisonsKt.compareValues(Long.valueOf(((RecordItem) t2).timestamp), Long.valueOf(((RecordItem) t).timestamp));
             } else {
                 throw null;
             }
         } else {
-            return xa2.a((Comparable) ((RecordInfo) t).path, (Comparable) ((RecordInfo) t2).path);
+            return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t).path, (Comparable) ((RecordInfo) t2).path);
         }
     }
 

@@ -64,15 +64,15 @@ import net.zalnovan.alarmrec.R;
             holder.chipDuration.setText(holder.tvDuration.getText());
             holder.chipRepeat.setText(adapter.getRepeatText(adapter.mItems.get(position).repeatDays, adapter.mItems.get(position).vibrate, hour, minute));
 
-            AlarmDbHelper dbHelper = adapter.getDbHelper();
+            AlarmDatabase dbHelper = adapter.getDbHelper();
             // The stored row is reread and patched, so fields not set here keep their saved
             // values. The in-memory item is changed to match.
-            AlarmItem dbItem = dbHelper.getAlarm(adapter.mItems.get(position).recordId);
+            AlarmItem dbItem = dbHelper.getById(adapter.mItems.get(position).recordId);
             dbItem.hour = hour;
             dbItem.minute = minute;
             adapter.mItems.get(position).hour = hour;
             adapter.mItems.get(position).minute = minute;
-            adapter.getDbHelper().updateAlarm(dbItem);
+            adapter.getDbHelper().update(dbItem);
 
             // Update alarms
             adapter.scheduleAlarm(adapter.mItems.get(position));

@@ -16,7 +16,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.adapter.activity;
+        Activity activity = this.adapter.mActivity;
 
         // The dialog needs the adapter's activity. An application context cannot show it.
         new AlertDialog.Builder(activity)

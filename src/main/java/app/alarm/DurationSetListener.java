@@ -42,13 +42,13 @@ import net.zalnovan.alarmrec.R;
             }
             textView.setText(format);
             // Update these changes to the database
-            AlarmDbHelper dbHelper = adapter.getDbHelper();
-            AlarmItem dbItem = dbHelper.getAlarm(adapter.mItems.get(position).recordId);
+            AlarmDatabase dbHelper = adapter.getDbHelper();
+            AlarmItem dbItem = dbHelper.getById(adapter.mItems.get(position).recordId);
             // Stored as total minutes, e.g. 1 h 30 min gives 90. The stored row and the in-memory
             // item both get the value before rescheduling.
             dbItem.durationMinutes = (hour * 60) + minute;
             adapter.mItems.get(position).durationMinutes = (hour * 60) + minute;
-            adapter.getDbHelper().updateAlarm(dbItem);
+            adapter.getDbHelper().update(dbItem);
             // Update alarms
             adapter.scheduleAlarm(adapter.mItems.get(position));
         }

@@ -34,10 +34,10 @@ class EditLabelClickListener(
                     // The stored record is reloaded by recordId so that only its label changes on
                     // update. The list item is then rescheduled with the new label. Empty input is
                     // saved as an empty label.
-                    val item = adapter.getDbHelper().getById(adapter.mItems[position].recordId)
+                    val item = adapter.dbHelper.getById(adapter.mItems[position].recordId)
                     item.setLabel(labelText)
                     adapter.mItems[position].label = labelText
-                    adapter.getDbHelper().update(item)
+                    adapter.dbHelper.update(item)
                     adapter.scheduleAlarm(adapter.mItems[position])
                     dialog!!.dismiss()
                 }

@@ -13,7 +13,7 @@ public final class InterstitialAdListener extends AdListener {
 
     // Loads a fresh interstitial ad
     @Override
-    public void a() {
+    public void onAdClosed() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The ad is read from the fragment on each call, so the request goes to whatever instance
         // it holds then.

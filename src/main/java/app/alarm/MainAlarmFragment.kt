@@ -21,6 +21,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import j.b.a.a.a.c
@@ -37,7 +39,7 @@ class MainAlarmFragment : Fragment(), c.c_2 {
     private var param1: String? = null
     private var param2: String? = null
 
-    lateinit var interstitialAd: j.c.b.c.a.j_2
+    lateinit var interstitialAd: InterstitialAd
     private val TAG: String = "AdTAG"
 
     lateinit var bp: c
@@ -63,11 +65,11 @@ class MainAlarmFragment : Fragment(), c.c_2 {
         requireView().findViewById<TextView>(R.id.titles).typeface = Typeface.createFromAsset(requireContext().assets, "fonts/gmsans_bold.otf")
 
         /** full screen ad config */
-        interstitialAd = j.c.b.c.a.j_2(requireContext())
-        interstitialAd.a(getString(R.string.full_ad_unit_id))
-        val adRequest = j.c.b.c.a.e.a_2().a()
-        interstitialAd.a(adRequest)
-        interstitialAd.a(InterstitialAdListener(this))
+        interstitialAd = InterstitialAd(requireContext())
+        interstitialAd.setAdUnitId(getString(R.string.full_ad_unit_id))
+        val adRequest = AdRequest.Builder().build()
+        interstitialAd.loadAd(adRequest)
+        interstitialAd.setAdListener(InterstitialAdListener(this))
 
         dbHelper = AlarmDatabase(requireContext(), "AlarmRec_Alarm.db", null, 2)
 
@@ -179,10 +181,10 @@ class MainAlarmFragment : Fragment(), c.c_2 {
                 // until a click finds it loaded.
                 pref.edit().putInt("fullAdCharge", pref.getInt("fullAdCharge", 0) + 1).apply()
                 Log.d(TAG, "ad:" + pref.getInt("fullAdCharge", 0))
-                Log.d(TAG, "isLoaded:" + interstitialAd.a())
-                if(interstitialAd.a()) {
+                Log.d(TAG, "isLoaded:" + interstitialAd.isLoaded)
+                if(interstitialAd.isLoaded) {
                     if (pref.getInt("fullAdCharge", 0) >= 3) {
-                        interstitialAd.b()
+                        interstitialAd.show()
                         pref.edit().putInt("fullAdCharge", 0).apply()
                     }
                 }

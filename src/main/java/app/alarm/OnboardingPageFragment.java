@@ -18,8 +18,8 @@ public final class OnboardingPageFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -35,17 +35,17 @@ public final class OnboardingPageFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        if (i_3 != null) {
-            E().getString("param1");
-            E().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            requireArguments().getString("param1");
+            requireArguments().getString("param2");
         }
     }
 
     @Override
-    public void z() {
-        H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class OnboardingPageFragment extends Fragment {
         // itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_0, viewGroup, false);
         TextView textView = (TextView) inflate.findViewById(R.id.section_label);
-        Context context = F();
+        Context context = requireContext();
         // createFromAsset reads the font file each time a view is created and throws if the asset
         // is missing.
         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/gmsans_bold.otf"));
         TextView textView2 = (TextView) inflate.findViewById(R.id.section_content);
-        Context context2 = F();
+        Context context2 = requireContext();
         textView2.setTypeface(Typeface.createFromAsset(context2.getAssets(), "fonts/gmsans_medium.otf"));
         return inflate;
     }

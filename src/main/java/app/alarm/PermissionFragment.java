@@ -29,8 +29,8 @@ public final class PermissionFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -46,39 +46,39 @@ public final class PermissionFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        if (i_3 != null) {
-            E().getString("param1");
-            E().getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            requireArguments().getString("param1");
+            requireArguments().getString("param2");
         }
     }
 
     @Override
-    public void z() {
-        H = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_1, viewGroup, false);
-        F().getSharedPreferences(F().getPackageName() + "_preferences", 0);
+        requireContext().getSharedPreferences(requireContext().getPackageName() + "_preferences", 0);
         TextView textView = (TextView) inflate.findViewById(R.id.section_label);
-        Context context = F();
+        Context context = requireContext();
         textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/gmsans_bold.otf"));
         TextView textView2 = (TextView) inflate.findViewById(R.id.section_content);
-        Context context2 = F();
+        Context context2 = requireContext();
         textView2.setTypeface(Typeface.createFromAsset(context2.getAssets(), "fonts/gmsans_medium.otf"));
         View findViewById = inflate.findViewById(R.id.btn_record_permission);
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById;
         this.btnRecordPermission = extendedFloatingActionButton;
         // Shows the button as granted when the permission is already held
-        if (ContextCompat.checkSelfPermission(F(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             // As an ARGB int, -1 is opaque white. This styling is repeated in
             // onRequestPermissionsResult, and both copies must stay matched.
             this.btnRecordPermission.setTextColor(-1);
             this.btnRecordPermission.setIconTint(ColorStateList.valueOf(-1));
-            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(F().getColor(R.color.colorAccent)));
+            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(requireContext().getColor(R.color.colorAccent)));
         }
         this.btnRecordPermission.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public final class PermissionFragment extends Fragment {
                 // A result of 0 is PERMISSION_GRANTED, so once the permission is granted a click
                 // does nothing. The request goes through the fragment, so the result arrives in
                 // this fragment's onRequestPermissionsResult.
-                if (ContextCompat.checkSelfPermission(PermissionFragment.this.F(), "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(PermissionFragment.this.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                     PermissionFragment.this.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 0);
                 }
             }
@@ -101,7 +101,7 @@ public final class PermissionFragment extends Fragment {
         if (strArr.length > 0 && iArr.length > 0 && Intrinsics.areEqual((Object) strArr[0], (Object) "android.permission.RECORD_AUDIO") && iArr[0] == 0) {
             this.btnRecordPermission.setTextColor(-1);
             this.btnRecordPermission.setIconTint(ColorStateList.valueOf(-1));
-            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(F(), R.color.colorAccent)));
+            this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent)));
         }
     }
 }

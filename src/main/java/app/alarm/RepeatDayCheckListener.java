@@ -23,8 +23,8 @@ import java.util.Iterator;
 
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            AlarmDbHelper dbHelper = adapter.getDbHelper();
-            AlarmItem dbItem = dbHelper.getAlarm(adapter.mItems.get(position).recordId);
+            AlarmDatabase dbHelper = adapter.getDbHelper();
+            AlarmItem dbItem = dbHelper.getById(adapter.mItems.get(position).recordId);
 
             // Works on a copy, so the list held by the item is never changed in place.
             ArrayList<Boolean> repeatDays = new ArrayList<>(adapter.mItems.get(position).repeatDays);
@@ -55,7 +55,7 @@ import java.util.Iterator;
                 holder.checkRepeat.setChecked(false);
             }
 
-            adapter.getDbHelper().updateAlarm(dbItem);
+            adapter.getDbHelper().update(dbItem);
 
             // Update alarms
             adapter.scheduleAlarm(adapter.mItems.get(position));

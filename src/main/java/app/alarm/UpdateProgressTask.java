@@ -21,25 +21,25 @@ public final class UpdateProgressTask implements Runnable {
             // never pass 59 there.
             String str3 = "%02d:%02d";
             // Positions of an hour or more also show hours
-            if (this.holder.fragment.getPlayer().Z() >= 3600000) {
+            if (this.holder.fragment.getPlayer().getCurrentPosition() >= 3600000) {
                 TextView textView = (TextView) this.holder.fragment.findCachedViewById(ViewIds.tv_currentPosition);
                 Object[] objArr = new Object[3];
-                objArr[0] = Long.valueOf(((this.holder.fragment.getPlayer().Z() / 1000) / 3600));
-                objArr[1] = Long.valueOf(((this.holder.fragment.getPlayer().Z() / 1000) / 60 % 60));
-                objArr[2] = Long.valueOf(((this.holder.fragment.getPlayer().Z() / 1000) % 60));
+                objArr[0] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 3600));
+                objArr[1] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 60 % 60));
+                objArr[2] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
                 str = "%02d:%02d:%02d";
                 str3 = String.format(str, Arrays.copyOf(objArr, objArr.length));
                 textView.setText(str3);
             } else {
                 TextView textView2 = (TextView) this.holder.fragment.findCachedViewById(ViewIds.tv_currentPosition);
                 Object[] objArr2 = new Object[2];
-                objArr2[0] = Long.valueOf(((this.holder.fragment.getPlayer().Z() / 1000) / 60));
-                objArr2[1] = Long.valueOf(((this.holder.fragment.getPlayer().Z() / 1000) % 60));
+                objArr2[0] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 60));
+                objArr2[1] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
                 str = str3;
                 str3 = String.format(str, Arrays.copyOf(objArr2, objArr2.length));
                 textView2.setText(str3);
             }
-            ((SeekBar) this.holder.fragment.findCachedViewById(ViewIds.seek_duration)).setProgress((int) this.holder.fragment.getPlayer().Z());
+            ((SeekBar) this.holder.fragment.findCachedViewById(ViewIds.seek_duration)).setProgress((int) this.holder.fragment.getPlayer().getCurrentPosition());
         } catch (Exception e2) {
             // Any failure while reading or drawing is printed and dropped, so it never propagates
             // out of run().

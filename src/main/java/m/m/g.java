@@ -1,28 +1,34 @@
 package m.m;
 
-import j.c.b.c.f.a.xa2;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class g extends m.j.b.d
-        implements m.j.a.b<CharSequence, Integer, m.c<? extends Integer, ? extends Integer>> {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+public final class g extends Lambda<Pair<Integer, Integer>>
+        implements Function2<CharSequence, Integer, Pair<Integer, Integer>> {
     public final List d;
     public final boolean e;
 
     /* Finds the first of the strings at or after the start index; returns its index and length, or null. */
     @Override
-    public m.c<? extends Integer, ? extends Integer> a(CharSequence sequence, Integer startIndex) {
+    public Pair<Integer, Integer> invoke(CharSequence sequence, Integer startIndex) {
         int intValue = startIndex.intValue();
-        m.c result = null;
+        Pair result = null;
         if (sequence == null) {
-            m.j.b.c.a("$receiver");
+            Intrinsics.checkNotNullParameter(sequence, "$receiver");
             throw null;
         }
         List strings = d;
         boolean ignoreCase = this.e;
-        m.c match;
+        Pair match;
         search: {
             // Fast path for a case-sensitive search with exactly one string. The size checks below
             // cannot fail here because the size is already known to be 1.
@@ -37,10 +43,10 @@ public final class g extends m.j.b.d
                 String single = (String) strings.get(0);
                 // The single string is searched from the caller's startIndex as given, without the
                 // clamp applied on the other path.
-                int index = h_2.a(sequence, single, intValue, false);
+                int index = StringsKt.indexOf(sequence, single, intValue, false);
                 if (index >= 0) {
                     Integer integer = index;
-                    match = new m.c<>(integer, single);
+                    match = new Pair<>(integer, single);
                 } else {
                     match = null;
                 }
@@ -48,13 +54,14 @@ public final class g extends m.j.b.d
                 // A negative start is clamped to 0, so a startIndex of -3 on a 5-char sequence
                 // scans indices 0 through 5.
                 int start = intValue < 0 ? 0 : intValue;
-                m.k.a_2 range = new m.k.c(start, sequence.length());
-                // String receivers are compared with xa2.a and other CharSequences with h_2.a. The
-                // two loops are otherwise identical, so change both together.
+                IntProgression range = new IntRange(start, sequence.length());
+                // String receivers are compared with the String form of regionMatches and other
+                // CharSequences with its CharSequence form. The two loops are otherwise identical,
+                // so change both together.
                 if (sequence instanceof String) {
-                    int index = range.d;
-                    int last = range.e;
-                    int step = range.f;
+                    int index = range.getFirst();
+                    int last = range.getLast();
+                    int step = range.getStep();
                     // An empty range, judged by the direction of the step, skips the scan and
                     // yields no match.
                     if (step >= 0 ? index <= last : index >= last) {
@@ -72,11 +79,11 @@ public final class g extends m.j.b.d
                                 }
                                 found = iterator.next();
                                 candidate = (String) found;
-                            } while (!xa2.a(candidate, 0, (String) sequence, index, candidate.length(), ignoreCase));
+                            } while (!StringsKt.regionMatches(candidate, 0, (String) sequence, index, candidate.length(), ignoreCase));
                             String matched = (String) found;
                             if (matched != null) {
                                 Integer integer = index;
-                                match = new m.c<>(integer, matched);
+                                match = new Pair<>(integer, matched);
                                 break search;
                             }
                             // The index is compared to last before stepping, so the loop stops
@@ -91,9 +98,9 @@ public final class g extends m.j.b.d
                         match = null;
                     }
                 } else {
-                    int index = range.d;
-                    int last = range.e;
-                    int step = range.f;
+                    int index = range.getFirst();
+                    int last = range.getLast();
+                    int step = range.getStep();
                     if (step >= 0 ? index <= last : index >= last) {
                         while (true) {
                             Iterator iterator = strings.iterator();
@@ -106,11 +113,11 @@ public final class g extends m.j.b.d
                                 }
                                 found = iterator.next();
                                 candidate = (String) found;
-                            } while (!h_2.a(candidate, 0, sequence, index, candidate.length(), ignoreCase));
+                            } while (!StringsKt.regionMatches(candidate, 0, sequence, index, candidate.length(), ignoreCase));
                             String matched = (String) found;
                             if (matched != null) {
                                 Integer integer = index;
-                                match = new m.c<>(integer, matched);
+                                match = new Pair<>(integer, matched);
                                 break search;
                             }
                             if (index == last) {
@@ -128,9 +135,9 @@ public final class g extends m.j.b.d
         // The matched string is reduced to its length. For example, "cd" found at index 2 gives
         // (2, 2). No match gives null.
         if (match != null) {
-            Object first = match.d;
-            Integer length = ((String) match.e).length();
-            result = new m.c<>(first, length);
+            Object first = match.getFirst();
+            Integer length = ((String) match.getSecond()).length();
+            result = new Pair<>(first, length);
         }
         return result;
     }

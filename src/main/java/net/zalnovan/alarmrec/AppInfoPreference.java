@@ -8,10 +8,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
-import i.s.l_2;
-
-import m.j.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfoPreference extends Preference {
     public AppInfoPreference(Context context, AttributeSet attributeSet) {
@@ -19,25 +18,25 @@ public final class AppInfoPreference extends Preference {
         // These checks run only after the super constructor, which has already received the
         // arguments.
         if (context == null) {
-            c.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (attributeSet == null) {
-            c.a("attrs");
+            Intrinsics.checkNotNullParameter(attributeSet, "attrs");
             throw null;
         } else {
-            this.I = R.layout.settings_app_title;
+            setLayoutResource(R.layout.settings_app_title);
         }
     }
 
     @Override
-    public void a(l_2 holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         if (holder == null) {
-            c.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // The base binding runs first, so the typeface set next is not overwritten. The font asset
         // is loaded again on every bind.
-        super.a(holder);
-        ((TextView) holder.a.findViewById(ViewIds.typo)).setTypeface(Typeface.createFromAsset(holder.a.getContext().getAssets(), "fonts/gmsans_bold.otf"));
+        super.onBindViewHolder(holder);
+        ((TextView) holder.itemView.findViewById(ViewIds.typo)).setTypeface(Typeface.createFromAsset(holder.itemView.getContext().getAssets(), "fonts/gmsans_bold.otf"));
     }
 }

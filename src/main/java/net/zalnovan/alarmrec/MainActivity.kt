@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            fragment.billingProcessor.a(this, "ar_pro")
+            fragment.bp.a(this, "ar_pro")
             // 広告を消す
             findViewById<AdView>(ViewIds.adView).visibility = View.GONE
         }

@@ -273,34 +273,6 @@ class RecordService: Service() {
         }
         amplitudeTimer.schedule(amplitudeIndicator, 0, 100)
 
-        // The duration is in minutes. toLong() comes first so the product is computed as Long. For
-        // example, 30 minutes gives 30 × 60 × 1000 = 1,800,000 ms.
-        if(duration != -1) {
-            Handler().postDelayed({
-                getRecorder().stop()
-                notificationManager.cancel(notificationId)
-                timer.cancel()
-                amplitudeTimer.cancel()
-                val builder = NotificationCompat.Builder(this, "AlarmRecChannel").run {
-                    setContentTitle("$fileName.mp3")
-                    setContentText(getString(R.string.noti_recorded))
-                    setSmallIcon(R.drawable.ic_icon)
-                    setAutoCancel(true)
-                    color = ContextCompat.getColor(applicationContext, R.color.colorAccent)
-                    setWhen(System.currentTimeMillis())
-                    setDefaults(Notification.DEFAULT_ALL)
-                    setOngoing(false)
-                }
-                notificationManager.notify(completedNotificationId, builder.build())
-                val duration = Toast.LENGTH_SHORT
-                val toast = Toast.makeText(applicationContext, String.format(getString(R.string.save_msg), "$fileName.mp3"), duration)
-                toast.show()
-
-                stopSelf()
-                stopForeground(true)
-            }, duration.toLong() * 60 * 1000)
-        }
-
         stopReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 Log.d("AlarmRecTAG", "stop")
@@ -466,6 +438,8 @@ class RecordService: Service() {
         ContextCompat.registerReceiver(this, cancelReceiver, IntentFilter("record_cancel"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, pauseReceiver, IntentFilter("record_pause"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, resumeReceiver, IntentFilter("record_resume"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        // The duration is in minutes. toLong() comes first so the product is computed as Long. For
+        // example, 30 minutes gives 30 × 60 × 1000 = 1,800,000 ms.
         if(duration != -1) {
             Handler().postDelayed({
                 getRecorder().stop()

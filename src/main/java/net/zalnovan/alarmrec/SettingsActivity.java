@@ -10,21 +10,20 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
-
-import i.b.k.g;
-import i.l.d.a0;
-import i.l.d.r;
 
 import java.util.HashMap;
 
-import m.j.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsActivity extends g implements Preference.d {
+public final class SettingsActivity extends AppCompatActivity implements Preference.OnPreferenceClickListener {
     public HashMap viewCache;
 
     @Override
-    public boolean a(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         // Returns true for every preference passed in.
         return true;
     }
@@ -34,15 +33,15 @@ public final class SettingsActivity extends g implements Preference.d {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         ((TextView) findCachedView(ViewIds.titles)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/gmsans_bold.otf"));
-        r supportFragmentManager = e();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Turns a missing fragment manager into a NullPointerException before any transaction is
         // built.
         if (supportFragmentManager == null) {
             throw null;
         }
-        a0 transaction = new i.l.d.a_2(supportFragmentManager);
-        transaction.a(R.id.fragment_container, new SettingsFragment(), null, 2);
-        transaction.a();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, new SettingsFragment());
+        transaction.commit();
         ((ImageButton) findCachedView(ViewIds.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -61,13 +60,13 @@ public final class SettingsActivity extends g implements Preference.d {
     }
 
     public static final void goBack(SettingsActivity settingsActivity) {
-        settingsActivity.h_3.a();
+        settingsActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            c.a("menu");
+            Intrinsics.checkNotNullParameter(menuItem, "menu");
             throw null;
         } else if (menuItem.getItemId() == android.R.id.home) {
             // Home finishes without setting a result. Every menu item, including unknown ones, is

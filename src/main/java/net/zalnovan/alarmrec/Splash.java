@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import m.j.b.e;
+import kotlin.jvm.internal.Ref;
 
 public final class Splash extends Activity {
     public final int delayMillis;
@@ -32,10 +32,10 @@ public final class Splash extends Activity {
         // Package name plus "_preferences" is the default preferences file name, opened in private
         // mode (0).
         final SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", 0);
-        final e firstVisit = new e();
+        final Ref.BooleanRef firstVisit = new Ref.BooleanRef();
         // A missing key counts as a first visit, so a fresh install goes to onboarding. This class
         // never writes the flag.
-        firstVisit.d = sharedPreferences.getBoolean("isFirstVisit", true);
+        firstVisit.element = sharedPreferences.getBoolean("isFirstVisit", true);
         int textLogo = ViewIds.textLogo;
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -53,7 +53,7 @@ public final class Splash extends Activity {
             public final void run() {
                 Intent intent = new Intent(Splash.this, MainActivity.class);
                 Intent intent2 = new Intent(Splash.this, OnBoardingActivity.class);
-                if (firstVisit.d) {
+                if (firstVisit.element) {
                     Splash.this.startActivity(intent2);
                 } else {
                     Splash.this.startActivity(intent);

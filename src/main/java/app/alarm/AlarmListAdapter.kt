@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import net.zalnovan.alarmrec.R
 import net.zalnovan.alarmrec.RecordService
 import unnamed.CheckOrDialogClickListener
@@ -29,7 +30,7 @@ import unnamed.RecordClickListener
  * Adapter for the alarm list. Each bind shows one AlarmItem in collapsed or expanded form and also
  * re-arms or cancels its system alarm.
  */
-class AlarmAdapter(val mItems: List<AlarmItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var dbHelper: AlarmDatabase
     lateinit var am: AlarmManager
@@ -37,8 +38,10 @@ class AlarmAdapter(val mItems: List<AlarmItem>) : RecyclerView.Adapter<RecyclerV
     lateinit var mContext: Context
     lateinit var mActivity: Activity
 
-    val selectedItems = SparseArray<Boolean>()
-    var expandedPosition = -1
+    @JvmField val selectedItems = SparseArray<Boolean>()
+    @JvmField var expandedPosition = -1
+
+    fun getContext(): Context = mContext
 
     override fun getItemCount(): Int {
         return mItems.size
@@ -115,7 +118,7 @@ class AlarmAdapter(val mItems: List<AlarmItem>) : RecyclerView.Adapter<RecyclerV
             holder.repeatButtons[i].setOnCheckedChangeListener(RepeatDayCheckListener(this, position, i, holder))
         }
 
-        val listener = AlarmTimeSetListener(this, pmam, builder, time, holder, position)
+        val listener = AlarmTimeSetListener(this, Ref.ObjectRef<Any>().apply { element = pmam }, Ref.ObjectRef<Any>().apply { element = builder }, Ref.ObjectRef<Any>().apply { element = time }, holder, position)
         val timePicker = TimePickerDialog(mActivity, listener, mItems[position].hour, mItems[position].minute, false)
 
         holder.parent.setOnClickListener(RecordClickListener(0, position, this))
