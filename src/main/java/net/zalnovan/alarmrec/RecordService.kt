@@ -273,10 +273,12 @@ class RecordService: Service() {
         }
         amplitudeTimer.schedule(amplitudeIndicator, 0, 100)
 
+        val timeoutHandler = Handler()
         stopReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 Log.d("AlarmRecTAG", "stop")
 
+                timeoutHandler.removeCallbacksAndMessages(null)
                 getRecorder().stop()
                 notificationManager.cancel(notificationId)
                 timer.cancel()
@@ -306,6 +308,7 @@ class RecordService: Service() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 Log.d("AlarmRecTAG", "cancel")
 
+                timeoutHandler.removeCallbacksAndMessages(null)
                 getRecorder().stop()
                 notificationManager.cancel(notificationId)
                 timer.cancel()
@@ -441,7 +444,7 @@ class RecordService: Service() {
         // The duration is in minutes. toLong() comes first so the product is computed as Long. For
         // example, 30 minutes gives 30 × 60 × 1000 = 1,800,000 ms.
         if(duration != -1) {
-            Handler().postDelayed({
+            timeoutHandler.postDelayed({
                 getRecorder().stop()
                 notificationManager.cancel(notificationId)
                 timer.cancel()
