@@ -82,6 +82,7 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
         time.setSpan(RelativeSizeSpan(2.2f), 0, time.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         builder.append(" ").append(time)
         holder.time.text = builder
+        holder.toggleOn.setOnCheckedChangeListener(null)
         holder.toggleOn.isChecked = mItems[position].enabled
         holder.time.setTextColor(ContextCompat.getColor(mContext, if (mItems[position].enabled) R.color.black else R.color.grey))
 
@@ -109,11 +110,13 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
         holder.chipLabel.visibility = if (mItems[position].label != "") View.VISIBLE else View.GONE
 
         // 반복을 가져와서 체크함
+        holder.checkRepeat.setOnCheckedChangeListener(null)
         holder.checkRepeat.isChecked = mItems[position].vibrate
 
         for(i in holder.repeatButtons.indices) {
             // Button i maps to repeatDays[i], with index 0 as Sunday, matching getRepeatText and
             // scheduleAlarm.
+            holder.repeatButtons[i].setOnCheckedChangeListener(null)
             holder.repeatButtons[i].isChecked = mItems[position].repeatDays[i]
             holder.repeatButtons[i].setOnCheckedChangeListener(RepeatDayCheckListener(this, position, i, holder))
         }
