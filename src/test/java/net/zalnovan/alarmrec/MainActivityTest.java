@@ -34,7 +34,8 @@ public class MainActivityTest {
 
     @Test
     public void showsTheAlarmsFirstAndSwitchesScreensWithTheBottomNavigation() {
-        ShadowEnvironment.addExternalDir("external");
+        // A folder of its own: the one other tests write recordings to outlives them
+        ShadowEnvironment.addExternalDir("main-screen");
         MainActivity activity = start();
         assertTrue(shown(activity) instanceof MainAlarmFragment);
         activity.findViewById(R.id.navigation_play).performClick();
