@@ -59,6 +59,7 @@ class PlaylistFragment : Fragment() {
             timer?.cancel()
             (findCachedViewById(R.id.btn_play) as ImageButton).setImageResource(R.drawable.ic_play)
         }
+        (findCachedViewById(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         showRecordings()
 
         findCachedViewById(R.id.btn_sort)!!.setOnClickListener {
@@ -108,9 +109,7 @@ class PlaylistFragment : Fragment() {
         }
         val items = groups.values.sortedWith(sortOrders[sortOrder]).toMutableList()
 
-        val recyclerView = findCachedViewById(R.id.recyclerView) as RecyclerView
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = RecordingsAdapter(items)
+        (findCachedViewById(R.id.recyclerView) as RecyclerView).adapter = RecordingsAdapter(items)
         findCachedViewById(R.id.no_records)!!.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     }
 
