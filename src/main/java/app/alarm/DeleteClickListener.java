@@ -33,9 +33,11 @@ public final class DeleteClickListener implements View.OnClickListener {
                                 // whatever delete() returns.
                                 new File(adapter.items.get(position).filePath).delete();
                                 adapter.items.remove(position);
-                                // Later rows shift up by one, but their listeners keep their old
-                                // positions until those rows are bound again.
+                                adapter.selectedItems.delete(position);
                                 adapter.notifyItemRangeRemoved(position, 1);
+                                // Later rows shift up by one; binding them again gives their
+                                // listeners their new positions.
+                                adapter.notifyItemRangeChanged(position, adapter.items.size() - position);
                             }
                         })
                 .setNegativeButton(this.adapter

@@ -191,4 +191,32 @@ public class PlaylistFragmentTest {
         assertEquals(1, files.getChildCount());
         assertEquals(stamp("20240101080000"), text(files.getChildAt(0), R.id.tv_time));
     }
+
+    @Test
+    public void secondDeleteRemovesTheTappedFile() throws Exception {
+        File first = rec("call_20240509180000.mp3", T);
+        File second = rec("call_20240509183000.mp3", T + 1000);
+        File third = rec("call_20240509190000.mp3", T + 2000);
+        RecyclerView rv = (RecyclerView) open(R.id.recyclerView);
+        rv.getChildAt(0).findViewById(R.id.parent).performClick();
+        idle();
+        RecyclerView files = rv.getChildAt(0).findViewById(R.id.recyclerView);
+        String[][] left = {{"20240509183000", "20240509180000"}, {"20240509180000"}};
+        File[] tapped = {third, second};
+        for (int n = 0; n < 2; n++) {
+            files.getChildAt(0).findViewById(R.id.parent).performClick();
+            idle();
+            View row = files.getChildAt(0);
+            assertEquals(stamp(tapped[n].getName().substring(5, 19)), text(row, R.id.tv_time));
+            assertEquals(View.VISIBLE, row.findViewById(R.id.btn_delete).getVisibility());
+            row.findViewById(R.id.btn_delete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertFalse(tapped[n].exists());
+            assertEquals(left[n].length, files.getChildCount());
+            for (int i = 0; i < left[n].length; i++)
+                assertEquals(stamp(left[n][i]), text(files.getChildAt(i), R.id.tv_time));
+        }
+        assertTrue(first.exists());
+    }
 }
