@@ -55,6 +55,10 @@ public final class RecordClickListener implements View.OnClickListener {
                                 int recordId = alarmListAdapter2.mItems.get(i2).recordId;
                                 dbHelper.getWritableDatabase().execSQL(" DELETE FROM " + dbHelper.tableName + " WHERE _ID = " + recordId);
                                 alarmListAdapter2.mItems.remove(i2);
+                                // The removed row was the expanded one; the row moving into its
+                                // place starts collapsed.
+                                alarmListAdapter2.selectedItems.delete(i2);
+                                alarmListAdapter2.expandedPosition = -1;
                                 // The whole list is refreshed because every item after the removed
                                 // one now sits one position earlier.
                                 alarmListAdapter2.notifyDataSetChanged();

@@ -96,6 +96,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             alarmItem.repeatDays = arrayList2;
             arrayList.add(alarmItem);
         }
+        rawQuery.close();
         // An empty table gives an empty list.
         return arrayList;
     }
@@ -134,6 +135,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             arrayList.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
             alarmItem.repeatDays = arrayList;
         }
+        rawQuery.close();
         return alarmItem;
     }
 }

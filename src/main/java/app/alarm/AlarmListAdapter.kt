@@ -78,7 +78,7 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
             (mItems[position].hour + 11) % 12 + 1,
             mItems[position].minute)
         val time = SpannableString(hour)
-        builder.setSpan(RelativeSizeSpan(1.2f), 0, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        builder.setSpan(RelativeSizeSpan(1.2f), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         time.setSpan(RelativeSizeSpan(2.2f), 0, time.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         builder.append(" ").append(time)
         holder.time.text = builder

@@ -53,7 +53,7 @@ import net.zalnovan.alarmrec.R;
             String hourMinutePrintString = String.format(format, Arrays.copyOf(args, args.length));
             minuteRef.element = new SpannableString(hourMinutePrintString);
 
-            ((SpannableStringBuilder) hourRef.element).setSpan(new RelativeSizeSpan(1.2f), 0, ((SpannableStringBuilder) hourRef.element).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ((SpannableStringBuilder) hourRef.element).setSpan(new RelativeSizeSpan(1.2f), 0, ((SpannableStringBuilder) hourRef.element).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((SpannableString) minuteRef.element).setSpan(new RelativeSizeSpan(2.5f), 0, ((SpannableString) minuteRef.element).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             ((SpannableStringBuilder) hourRef.element).append(" ");
 

@@ -1,5 +1,6 @@
 package app.alarm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 
@@ -44,7 +45,11 @@ import net.zalnovan.alarmrec.R;
             // intent.
             emailIntent.setType("message/rfc822");
             // Start the e-mail intent
-            fragment.startActivity(emailIntent);
+            try {
+                fragment.startActivity(emailIntent);
+            } catch (ActivityNotFoundException e) {
+                // Without an e-mail app there is nothing to open, and the settings screen stays.
+            }
             // Returning true marks the click as handled.
             return true;
         }

@@ -56,6 +56,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> 
 
         RecordItem item = items.get(position);
 
+        holder.labelView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/gmsans_medium.otf"));
+
         // A label of "@null" means the recording has no label, so the placeholder text is shown
         // instead.
         if (!"@null".equals(item.label)) {
@@ -65,8 +67,6 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> 
             holder.labelView.setText(getContext().getString(R.string.no_labels));
             holder.labelView.setTypeface(holder.labelView.getTypeface(), Typeface.ITALIC);
         }
-
-        holder.labelView.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/gmsans_medium.otf"));
 
         int durationSeconds = item.duration;
         // Duration is in seconds. From one hour up, hours are shown: 3725 gives 01:02:05. Below
@@ -85,6 +85,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> 
 
         if (position == items.size() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
 
         // Listeners are rebuilt on every bind, so each one captures this row's current position.
         holder.shareButton.setOnClickListener(new ShareClickListener(this, position));

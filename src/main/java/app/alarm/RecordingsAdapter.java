@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,7 +106,11 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
 
             for (File file : files) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(file.getPath());
+                try {
+                    retriever.setDataSource(file.getPath());
+                } catch (RuntimeException e) {
+                    // A file that is not readable media has no duration and is still listed.
+                }
                 // A file name is "<label>_<timestamp>.<ext>"; unlabeled recordings have no "_".
                 List<String> lst = Arrays.asList(file.getName().split("_", -1));
                 // For a labeled group, "work_20200102030405.m4a" splits into ["work",
@@ -114,10 +119,10 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                 if (!"@null".equals(item.path)) {
                     if (lst.size() != 1 && lst.get(0).equals(item.path)) {
                         RecordItem item1 = new RecordItem();
-                        // Key 9 is the duration in milliseconds. It is truncated to whole seconds,
-                        // so 61500 ms becomes 61.
+                        // Key 9 is the duration in milliseconds, missing when it cannot be read. It
+                        // is truncated to whole seconds, so 61500 ms becomes 61.
                         String duration = retriever.extractMetadata(9);
-                        item1.duration = (int) (Long.parseLong(duration) / 1000);
+                        item1.duration = duration == null ? 0 : (int) (Long.parseLong(duration) / 1000);
                         item1.setLabel(item.path);
                         item1.fileSize = file.length();
                         // A timestamp part that does not parse throws ParseException. This leaves
@@ -154,6 +159,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                         records.add(item2);
                     }
                 }
+                retriever.release();
             }
 
             if (records.size() > 1) {
@@ -176,7 +182,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
             }
 
             holder.childList.setVisibility(selected ? 0 : 8);
-        } catch (ParseException e) {
+        } catch (ParseException | IOException e) {
             // Rethrown unchecked so the override keeps Adapter's signature without a throws
             // clause.
             throw sneakyThrow(e);

@@ -193,6 +193,21 @@ public class PlaylistFragmentTest {
     }
 
     @Test
+    public void recordingsWithoutReadableDurationAreListed() throws Exception {
+        rec("work_20240101080000.mp3", T);
+        File broken = rec("work_20240105080000.mp3", T + 1000);
+        // no duration to read for either file, and the newer one is no readable media at all
+        ShadowMediaMetadataRetriever.reset();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.getPath()), new IllegalArgumentException());
+        RecyclerView rv = (RecyclerView) open(R.id.recyclerView);
+        rv.getChildAt(0).findViewById(R.id.parent).performClick();
+        idle();
+        RecyclerView files = rv.getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(2, files.getChildCount());
+        for (int i = 0; i < 2; i++) assertEquals("00:00", text(files.getChildAt(i), R.id.tv_duration));
+    }
+
+    @Test
     public void secondDeleteRemovesTheTappedFile() throws Exception {
         File first = rec("call_20240509180000.mp3", T);
         File second = rec("call_20240509183000.mp3", T + 1000);

@@ -219,6 +219,12 @@ class OnBoardingActivity : AppCompatActivity(),
 		}
 	}
 
+	override fun onDestroy() {
+		super.onDestroy()
+		// The companion field must not keep a destroyed activity reachable.
+		instance = null
+	}
+
 	// A second back press within the interval exits the app
 	override fun onBackPressed() {
 		val curTime = System.currentTimeMillis()

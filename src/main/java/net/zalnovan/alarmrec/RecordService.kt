@@ -109,7 +109,6 @@ class RecordService: Service() {
             recordTime.set(Calendar.MILLISECOND, 0)
         }
 
-        fileName = if(label != ""){"${label}_${sdf.format(recordTime.timeInMillis)}"}else{"${sdf.format(recordTime.timeInMillis)}"}
         val alarmItemAlarmIntent = Intent(this, RecordService::class.java)
         alarmItemAlarmIntent.putExtra("id", alarmItem.recordId)
         // The request code is alarmId, so each alarm keeps its own PendingIntent.
@@ -172,6 +171,13 @@ class RecordService: Service() {
             alarmItem.enabled = false
             dbHelper.update(alarmItem)
         }
+
+        // An alarm that fires while this service records only gets its next day above. The
+        // running recording keeps its recorder, its file name and its receivers.
+        if (::recorder.isInitialized) {
+            return super.onStartCommand(intent, flags, startId)
+        }
+        fileName = if(label != ""){"${label}_${sdf.format(recordTime.timeInMillis)}"}else{"${sdf.format(recordTime.timeInMillis)}"}
 
         // Channels exist only from Android O. Creating an existing channel again keeps its
         // user-set importance.
@@ -237,6 +243,10 @@ class RecordService: Service() {
                 prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // An unprepared recorder cannot start, so the service ends without recording.
+                release()
+                stopSelf()
+                return super.onStartCommand(intent, flags, startId)
             }
             start()
         }
@@ -283,6 +293,7 @@ class RecordService: Service() {
                 notificationManager.cancel(notificationId)
                 timer.cancel()
                 amplitudeTimer.cancel()
+                getRecorder().release()
                 val builder = NotificationCompat.Builder(applicationContext, "AlarmRecChannel").run {
                     setContentTitle("$fileName.mp3")
                     setContentText(getString(R.string.noti_recorded))
@@ -298,6 +309,9 @@ class RecordService: Service() {
                 val toast = Toast.makeText(applicationContext, String.format(getString(R.string.save_msg), "$fileName.mp3"), duration)
                 toast.show()
                 unregisterReceiver(this)
+                unregisterReceiver(cancelReceiver)
+                unregisterReceiver(pauseReceiver)
+                unregisterReceiver(resumeReceiver)
 
                 stopSelf()
                 stopForeground(true)
@@ -313,6 +327,7 @@ class RecordService: Service() {
                 notificationManager.cancel(notificationId)
                 timer.cancel()
                 amplitudeTimer.cancel()
+                getRecorder().release()
                 val builder = NotificationCompat.Builder(applicationContext, "AlarmRecChannel").run {
                     setContentTitle("$fileName.mp3")
                     setContentText(getString(R.string.rec_cancel))
@@ -333,6 +348,9 @@ class RecordService: Service() {
                 val toast = Toast.makeText(applicationContext, String.format(getString(R.string.cancel_msg), "$fileName.mp3"), duration)
                 toast.show()
                 unregisterReceiver(this)
+                unregisterReceiver(stopReceiver)
+                unregisterReceiver(pauseReceiver)
+                unregisterReceiver(resumeReceiver)
 
                 stopSelf()
                 stopForeground(true)
@@ -449,6 +467,7 @@ class RecordService: Service() {
                 notificationManager.cancel(notificationId)
                 timer.cancel()
                 amplitudeTimer.cancel()
+                getRecorder().release()
                 val builder = NotificationCompat.Builder(this, "AlarmRecChannel").run {
                     setContentTitle("$fileName.mp3")
                     setContentText(getString(R.string.noti_recorded))
@@ -466,6 +485,8 @@ class RecordService: Service() {
 
                 unregisterReceiver(stopReceiver)
                 unregisterReceiver(cancelReceiver)
+                unregisterReceiver(pauseReceiver)
+                unregisterReceiver(resumeReceiver)
 
                 stopSelf()
                 stopForeground(true)

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 
 import app.alarm.AlarmDatabase;
@@ -175,5 +176,18 @@ public class RecordServiceTest {
         press(0, "Cancel");
         assertFalse(file.exists());
         assertEnded("Recording cancelled", file.getName() + " cancelled");
+    }
+
+    @Test
+    public void alarmFiringDuringARecordingOnlySetsItsNextDay() throws Exception {
+        File file = start(new Intent(ctx, RecordService.class).putExtra("id", -1).putExtra("label", "Memo"));
+        MediaRecorder recorder = service.getRecorder();
+        int id = storeAlarm("Talk", false, 1);
+        service.onStartCommand(new Intent(ctx, RecordService.class).putExtra("id", id), 0, 2);
+        assertSame(recorder, service.getRecorder());
+        assertFalse(db.getById(id).enabled);
+        assertEquals(file.getName(), ongoing().extras.getString(Notification.EXTRA_TITLE));
+        press(2, "Finish");
+        assertEnded("Recorded", file.getName() + " saved");
     }
 }

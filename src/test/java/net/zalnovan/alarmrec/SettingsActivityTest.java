@@ -55,6 +55,12 @@ public class SettingsActivityTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(
                 "\n" + Build.BRAND + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE + "\n"));
 
+        // without an e-mail app the screen stays
+        shadowOf(activity.getApplication()).checkActivities(true);
+        item(activity.getString(R.string.feedback)).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
         item(activity.getString(R.string.version)).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
