@@ -19,7 +19,7 @@ import net.zalnovan.alarmrec.R;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object adapter;
     public final Object h;
-    // 0: vibrate switch, 1: enabled switch
+    // 0: repeat switch, 1: enabled switch
     public final int kind;
     public final int p;
 
@@ -57,8 +57,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // Vibrate follows the same order: stored row, list item, database update and reschedule.
         // Then the detail section follows the switch state.
         AlarmItem alarmItem2 = ((AlarmListAdapter) this.adapter).getDbHelper().getById(((AlarmListAdapter) this.adapter).mItems.get(this.p).recordId);
-        alarmItem2.vibrate = z;
-        ((AlarmListAdapter) this.adapter).mItems.get(this.p).vibrate = z;
+        alarmItem2.repeat = z;
+        ((AlarmListAdapter) this.adapter).mItems.get(this.p).repeat = z;
         ((AlarmListAdapter) this.adapter).getDbHelper().update(alarmItem2);
         ((AlarmListAdapter) this.adapter).scheduleAlarm(((AlarmListAdapter) this.adapter).mItems.get(this.p));
         ((AlarmListAdapter) this.adapter).setDetailVisibility((AlarmViewHolder) this.h, z);

@@ -18,9 +18,9 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
 
     public final void insert(AlarmItem alarmItem) {
         // Values are passed as bound arguments, so quotes in the label need no escaping.
-        // repeatDays must hold at least seven entries or get() throws. The vibrate flag is written
+        // repeatDays must hold at least seven entries or get() throws. The repeat flag is written
         // to IS_REPEAT.
-        getWritableDatabase().execSQL(new StringBuffer().append(" INSERT INTO " + this.tableName + " ( ").append(" LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT )").append(" VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )").toString(), new Object[]{alarmItem.label, Integer.valueOf(alarmItem.hour), Integer.valueOf(alarmItem.minute), Integer.valueOf(alarmItem.enabled ? 1 : 0), Integer.valueOf(alarmItem.vibrate ? 1 : 0), Integer.valueOf(alarmItem.durationMinutes), Integer.valueOf(alarmItem.repeatDays.get(0).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(1).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(2).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(3).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(4).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(5).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(6).booleanValue() ? 1 : 0)});
+        getWritableDatabase().execSQL(new StringBuffer().append(" INSERT INTO " + this.tableName + " ( ").append(" LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT )").append(" VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )").toString(), new Object[]{alarmItem.label, Integer.valueOf(alarmItem.hour), Integer.valueOf(alarmItem.minute), Integer.valueOf(alarmItem.enabled ? 1 : 0), Integer.valueOf(alarmItem.repeat ? 1 : 0), Integer.valueOf(alarmItem.durationMinutes), Integer.valueOf(alarmItem.repeatDays.get(0).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(1).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(2).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(3).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(4).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(5).booleanValue() ? 1 : 0), Integer.valueOf(alarmItem.repeatDays.get(6).booleanValue() ? 1 : 0)});
     }
 
     public final void update(AlarmItem alarmItem) {
@@ -31,7 +31,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         contentValues.put("HOUR_OF_DAY", Integer.valueOf(alarmItem.hour));
         contentValues.put("MINUTE", Integer.valueOf(alarmItem.minute));
         contentValues.put("IS_ENABLED", Integer.valueOf(alarmItem.enabled ? 1 : 0));
-        contentValues.put("IS_REPEAT", Integer.valueOf(alarmItem.vibrate ? 1 : 0));
+        contentValues.put("IS_REPEAT", Integer.valueOf(alarmItem.repeat ? 1 : 0));
         contentValues.put("DURATION", Integer.valueOf(alarmItem.durationMinutes));
         // Boolean values are stored as 1 or 0, which matches what insert writes and what toBoolean
         // reads back.
@@ -84,7 +84,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             alarmItem.hour = rawQuery.getInt(2);
             alarmItem.minute = rawQuery.getInt(3);
             alarmItem.enabled = toBoolean(rawQuery.getInt(4));
-            alarmItem.vibrate = toBoolean(rawQuery.getInt(5));
+            alarmItem.repeat = toBoolean(rawQuery.getInt(5));
             alarmItem.durationMinutes = rawQuery.getInt(6);
             arrayList2.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
             arrayList2.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
@@ -124,7 +124,7 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
             alarmItem.hour = rawQuery.getInt(2);
             alarmItem.minute = rawQuery.getInt(3);
             alarmItem.enabled = toBoolean(rawQuery.getInt(4));
-            alarmItem.vibrate = toBoolean(rawQuery.getInt(5));
+            alarmItem.repeat = toBoolean(rawQuery.getInt(5));
             alarmItem.durationMinutes = rawQuery.getInt(6);
             arrayList.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
             arrayList.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));

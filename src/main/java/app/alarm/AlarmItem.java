@@ -8,7 +8,7 @@ public final class AlarmItem {
     public String label = "";
     public List<Boolean> repeatDays;
     public boolean enabled;
-    public boolean vibrate;
+    public boolean repeat;
     public int hour;
     public int minute;
     /**

@@ -105,13 +105,13 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
         holder.tvLabel.text = mItems[position].label
 
         holder.chipDuration.text = holder.tvDuration.text
-        holder.chipRepeat.text = getRepeatText(mItems[position].repeatDays, mItems[position].vibrate, mItems[position].hour, mItems[position].minute)
+        holder.chipRepeat.text = getRepeatText(mItems[position].repeatDays, mItems[position].repeat, mItems[position].hour, mItems[position].minute)
         holder.chipLabel.text = mItems[position].label
         holder.chipLabel.visibility = if (mItems[position].label != "") View.VISIBLE else View.GONE
 
         // 반복을 가져와서 체크함
         holder.checkRepeat.setOnCheckedChangeListener(null)
-        holder.checkRepeat.isChecked = mItems[position].vibrate
+        holder.checkRepeat.isChecked = mItems[position].repeat
 
         for(i in holder.repeatButtons.indices) {
             // Button i maps to repeatDays[i], with index 0 as Sunday, matching getRepeatText and
@@ -178,11 +178,11 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
      * minute counts as passed ("tomorrow"), the same rule scheduleAlarm uses. If repeat is on and
      * no day is selected, the text is empty.
      */
-    fun getRepeatText(repeatDays: List<Boolean>, vibrate: Boolean, hour: Int, minute: Int): String {
+    fun getRepeatText(repeatDays: List<Boolean>, repeat: Boolean, hour: Int, minute: Int): String {
         val repeatNum = listOf(R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday)
         val currentTime = Calendar.getInstance()
         var repeatText = when {
-            !vibrate -> {
+            !repeat -> {
                 if (hour < currentTime.get(Calendar.HOUR_OF_DAY)) {
                     mContext.getString(R.string.tomorrow)
                 } else {
@@ -253,7 +253,7 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
 
         if(alarm.enabled) {
 
-            if(alarm.vibrate) {
+            if(alarm.repeat) {
 
                 val current = Calendar.getInstance()
                 val currentHour = current[Calendar.HOUR_OF_DAY]

@@ -62,7 +62,7 @@ import net.zalnovan.alarmrec.R;
             // The AM/PM marker is drawn at 1.2x and the time at 2.5x, joined by a space.
             holder.time.setText((SpannableStringBuilder) hourRef.element);
             holder.chipDuration.setText(holder.tvDuration.getText());
-            holder.chipRepeat.setText(adapter.getRepeatText(adapter.mItems.get(position).repeatDays, adapter.mItems.get(position).vibrate, hour, minute));
+            holder.chipRepeat.setText(adapter.getRepeatText(adapter.mItems.get(position).repeatDays, adapter.mItems.get(position).repeat, hour, minute));
 
             AlarmDatabase dbHelper = adapter.getDbHelper();
             // The stored row is reread and patched, so fields not set here keep their saved

@@ -105,15 +105,15 @@ class MainAlarmFragment : Fragment(), c.c_2 {
             override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int)
             {
                 val item = AlarmItem()
-                // A new alarm repeats on all seven days, lasts 60 minutes, has an empty label and
-                // starts enabled without vibration.
+                // A new alarm has all seven days selected, lasts 60 minutes, has an empty label and
+                // starts enabled with repeat off.
                 val repeatDays = MutableList(7) { true }
                 item.hour = hourOfDay
                 item.minute = minute
                 item.durationMinutes = 60
                 item.label = ""
                 item.enabled = true
-                item.vibrate = false
+                item.repeat = false
                 item.repeatDays = repeatDays
 
                 // This inserts into the database, then rebuilds a fresh adapter from a sorted

@@ -50,7 +50,7 @@ import java.util.Iterator;
             // and the repeat switch is turned off.
             if (unselect) {
                 dbItem.repeatDays = originalDays;
-                dbItem.vibrate = false;
+                dbItem.repeat = false;
                 adapter.mItems.get(position).repeatDays = originalDays;
                 compoundButton.setChecked(true);
                 holder.checkRepeat.setChecked(false);

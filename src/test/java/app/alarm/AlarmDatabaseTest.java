@@ -13,7 +13,7 @@ import java.util.List;
 public class AlarmDatabaseTest extends AlarmScreen {
     private static String describe(AlarmItem a) {
         return a.recordId + " " + a.label + " " + a.hour + ":" + a.minute + " " + a.enabled + " "
-                + a.vibrate + " " + a.durationMinutes + " " + a.repeatDays;
+                + a.repeat + " " + a.durationMinutes + " " + a.repeatDays;
     }
 
     @Test
@@ -27,7 +27,7 @@ public class AlarmDatabaseTest extends AlarmScreen {
         a.label = "Run";
         a.hour = 6;
         a.enabled = false;
-        a.vibrate = false;
+        a.repeat = false;
         a.durationMinutes = 30;
         a.repeatDays.set(0, true);
         db().update(a);

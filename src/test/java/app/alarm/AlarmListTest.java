@@ -48,7 +48,7 @@ public class AlarmListTest extends AlarmScreen {
         pick(7, 30);
         AlarmItem a = db().getById(3);
         assertEquals("7:30 60 true false [true, true, true, true, true, true, true]",
-                a.hour + ":" + a.minute + " " + a.durationMinutes + " " + a.enabled + " " + a.vibrate + " " + a.repeatDays);
+                a.hour + ":" + a.minute + " " + a.durationMinutes + " " + a.enabled + " " + a.repeat + " " + a.repeatDays);
         assertEquals("AM 7:30|Tomorrow|1 h|-", shown(0));
         assertEquals("AM 9:00", text(row(1).time));
         assertEquals(time(1, 7, 30), fireAt(3));
@@ -91,7 +91,7 @@ public class AlarmListTest extends AlarmScreen {
 
         click(row(0).parent);
         click(row(0).checkRepeat);
-        assertTrue(db().getById(2).vibrate);
+        assertTrue(db().getById(2).repeat);
         assertEquals(View.VISIBLE, row(0).groupRepeatDay.getVisibility());
         click(row(0).repeatButtons.get(2));
         assertEquals("[true, true, false, true, true, true, true]", db().getById(2).repeatDays.toString());
@@ -114,7 +114,7 @@ public class AlarmListTest extends AlarmScreen {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("AM 8:00", text(row(0).time));
         AlarmItem a = db().getById(1);
-        assertEquals("false true [false, true, false, false, false, false, false]", a.enabled + " " + a.vibrate + " " + a.repeatDays);
+        assertEquals("false true [false, true, false, false, false, false, false]", a.enabled + " " + a.repeat + " " + a.repeatDays);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class AlarmListTest extends AlarmScreen {
         assertTrue(monday.isChecked());
         assertFalse(row(0).checkRepeat.isChecked());
         AlarmItem a = db().getById(1);
-        assertEquals("false [false, true, false, false, false, false, false]", a.vibrate + " " + a.repeatDays);
+        assertEquals("false [false, true, false, false, false, false, false]", a.repeat + " " + a.repeatDays);
         assertEquals(time(1, 8, 0), fireAt(1));
     }
 

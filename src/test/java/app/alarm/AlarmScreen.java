@@ -76,7 +76,7 @@ public abstract class AlarmScreen {
         a.hour = h;
         a.minute = m;
         a.enabled = on;
-        a.vibrate = repeat;
+        a.repeat = repeat;
         a.durationMinutes = minutes;
         a.label = label;
         for (int i = 0; i < 7; i++) {

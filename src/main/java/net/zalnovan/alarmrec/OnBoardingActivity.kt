@@ -68,7 +68,7 @@ class OnBoardingActivity : AppCompatActivity(),
 					this.hour = 9 ; this.minute = 0
 					// Seven flags with both ends off.
 					setRepeatDays(mutableListOf(false, true, true, true, true, true, false))
-					this.vibrate = true
+					this.repeat = true
 					this.durationMinutes = 75 //1시간 15분
 					this.label = getString(R.string.initial_data_label)
 					this.enabled = false

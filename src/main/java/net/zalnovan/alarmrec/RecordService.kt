@@ -91,7 +91,7 @@ class RecordService: Service() {
             alarmItem = AlarmItem()
             alarmItem.label = if(intent.getStringExtra("label") != null) intent.getStringExtra("label")!! else ""
             alarmItem.durationMinutes = intent.getIntExtra("duration", -1)
-            alarmItem.vibrate = false
+            alarmItem.repeat = false
             alarmItem.recordId = -1
         }
         label = alarmItem.label
@@ -162,9 +162,9 @@ class RecordService: Service() {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, nextAlarm.timeInMillis, pendingIntent)
         }
 
-        // Only items with the vibrate flag set are rescheduled. Otherwise the alarm is stored as
+        // Only items with the repeat flag set are rescheduled. Otherwise the alarm is stored as
         // disabled after this run.
-        if(alarmItem.vibrate){
+        if(alarmItem.repeat){
             sendAlarm()
         }
         else{

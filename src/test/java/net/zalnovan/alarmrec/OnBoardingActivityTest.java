@@ -77,7 +77,7 @@ public class OnBoardingActivityTest {
         AlarmItem seed = alarms.get(0);
         assertEquals(Arrays.asList(9, 0, 75), Arrays.asList(seed.hour, seed.minute, seed.durationMinutes));
         assertEquals(Arrays.asList(false, true, true, true, true, true, false), seed.repeatDays);
-        assertTrue(seed.vibrate);
+        assertTrue(seed.repeat);
         assertFalse(seed.enabled);
         assertEquals(activity.getString(R.string.initial_data_label), seed.label);
 

@@ -57,7 +57,7 @@ public class RecordServiceTest {
         a.label = label;
         a.hour = 11;
         a.enabled = true;
-        a.vibrate = repeat;
+        a.repeat = repeat;
         a.durationMinutes = 30;
         for (int d : days) a.repeatDays.set(d, true);
         db.insert(a);
