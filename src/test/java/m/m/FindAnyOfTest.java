@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class FindAnyOfTest {
     private static Pair<Integer, Integer> find(CharSequence text, int start, boolean ignoreCase, String... strings) {
-        return new g(List.of(strings), ignoreCase).invoke(text, start);
+        return new FindAnyOfLambda(List.of(strings), ignoreCase).invoke(text, start);
     }
 
     @Test

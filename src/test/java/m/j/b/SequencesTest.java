@@ -12,7 +12,7 @@ import org.junit.Test;
 public class SequencesTest {
     @Test
     public void onceSequenceAsIterableYieldsItsElementsOnlyOnce() {
-        c iterable = new c(new a_2<>(SequencesKt.sequenceOf("x", "y")));
+        SequenceIterable iterable = new SequenceIterable(new ConstrainedOnceSequence<>(SequencesKt.sequenceOf("x", "y")));
         assertEquals(Arrays.asList("x", "y"), CollectionsKt.toList(iterable));
         assertThrows(IllegalStateException.class, iterable::iterator);
     }

@@ -12,10 +12,10 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-public final class g extends Lambda<Pair<Integer, Integer>>
+public final class FindAnyOfLambda extends Lambda<Pair<Integer, Integer>>
         implements Function2<CharSequence, Integer, Pair<Integer, Integer>> {
-    public final List d;
-    public final boolean e;
+    public final List strings;
+    public final boolean ignoreCase;
 
     /* Finds the first of the strings at or after the start index; returns its index and length, or null. */
     @Override
@@ -26,8 +26,6 @@ public final class g extends Lambda<Pair<Integer, Integer>>
             Intrinsics.checkNotNullParameter(sequence, "$receiver");
             throw null;
         }
-        List strings = d;
-        boolean ignoreCase = this.e;
         Pair match;
         search: {
             // Fast path for a case-sensitive search with exactly one string. The size checks below
@@ -142,9 +140,9 @@ public final class g extends Lambda<Pair<Integer, Integer>>
         return result;
     }
 
-    public g(List list, boolean ignoreCase) {
+    public FindAnyOfLambda(List list, boolean ignoreCase) {
         super(2);
-        this.d = list;
-        this.e = ignoreCase;
+        this.strings = list;
+        this.ignoreCase = ignoreCase;
     }
 }
