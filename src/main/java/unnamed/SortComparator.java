@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  * kind. Kind 2 passes t2 before t.
  */
 public final class SortComparator<T> implements Comparator<T> {
-    // 0: last modified ascending, 1: timestamp ascending, 2: path descending
+    // 0: last modified ascending, 1: timestamp ascending, 2: label descending
     public final int kind;
 
     @Override
@@ -22,7 +22,7 @@ public final class SortComparator<T> implements Comparator<T> {
             if (i == 1) {
                 return ComparisonsKt.compareValues(Long.valueOf(((RecordItem) t).timestamp), Long.valueOf(((RecordItem) t2).timestamp));
             } else if (i == 2) {
-                return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t2).path, (Comparable) ((RecordInfo) t).path);
+                return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t2).label, (Comparable) ((RecordInfo) t).label);
             } else {
                 throw null;
             }

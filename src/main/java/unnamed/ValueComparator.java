@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  * and kinds 0 and 1 expect RecordInfo. Other kinds throw.
  */
 public final class ValueComparator<T> implements Comparator<T> {
-    // 0: path ascending, 1: last modified descending, 2: timestamp descending
+    // 0: label ascending, 1: last modified descending, 2: timestamp descending
     public final int kind;
 
     @Override
@@ -27,7 +27,7 @@ public final class ValueComparator<T> implements Comparator<T> {
                 throw null;
             }
         } else {
-            return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t).path, (Comparable) ((RecordInfo) t2).path);
+            return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t).label, (Comparable) ((RecordInfo) t2).label);
         }
     }
 

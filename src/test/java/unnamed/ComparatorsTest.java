@@ -14,16 +14,16 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 public class ComparatorsTest {
-    private static String paths(Comparator<RecordInfo> order) {
+    private static String labels(Comparator<RecordInfo> order) {
         List<RecordInfo> infos = new ArrayList<>();
         for (String s : new String[] {"a2", "b3", "c1"}) {
             RecordInfo info = new RecordInfo();
-            info.path = s;
+            info.label = s;
             info.lastModified = s.charAt(1);
             infos.add(info);
         }
         infos.sort(order);
-        return infos.stream().map(i -> i.path).collect(Collectors.joining(" "));
+        return infos.stream().map(i -> i.label).collect(Collectors.joining(" "));
     }
 
     private static String stamps(Comparator<RecordItem> order) {
@@ -39,10 +39,10 @@ public class ComparatorsTest {
 
     @Test
     public void recordComparatorsOrderByTheirField() {
-        assertEquals("a2 b3 c1", paths(new ValueComparator<>(0)));
-        assertEquals("b3 a2 c1", paths(new ValueComparator<>(1)));
-        assertEquals("c1 a2 b3", paths(new SortComparator<>(0)));
-        assertEquals("c1 b3 a2", paths(new SortComparator<>(2)));
+        assertEquals("a2 b3 c1", labels(new ValueComparator<>(0)));
+        assertEquals("b3 a2 c1", labels(new ValueComparator<>(1)));
+        assertEquals("c1 a2 b3", labels(new SortComparator<>(0)));
+        assertEquals("c1 b3 a2", labels(new SortComparator<>(2)));
         assertEquals("123", stamps(new SortComparator<>(1)));
         assertEquals("321", stamps(new ValueComparator<>(2)));
     }

@@ -103,8 +103,8 @@ class PlaylistFragment : Fragment() {
         for (file in requireContext().externalMediaDirs[0].listFiles() ?: arrayOf<File>()) {
             val parts = file.name.split("_")
             val label = if (parts.size == 1) "@null" else parts[0]
-            val info = groups.getOrPut(label) { RecordInfo().apply { path = label } }
-            info.position++
+            val info = groups.getOrPut(label) { RecordInfo().apply { this.label = label } }
+            info.count++
             info.lastModified = maxOf(info.lastModified, file.lastModified())
         }
         val items = groups.values.sortedWith(sortOrders[sortOrder]).toMutableList()

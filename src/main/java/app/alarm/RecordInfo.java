@@ -1,10 +1,10 @@
 package app.alarm;
 
 /**
- * Path, list position and last-modified time of one recording file.
+ * Label, number of recordings and last-modified time of one group of recording files.
  */
 public final class RecordInfo {
-    public String path = "";
-    public int position;
+    public String label = "";
+    public int count;
     public long lastModified;
 }

@@ -57,11 +57,11 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
             holder.labelView.setTypeface(typeface);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd a hh:mm:ss");
             RecordInfo item = this.items.get(position);
-            Log.d("AlarmRecTAG", item.path);
+            Log.d("AlarmRecTAG", item.label);
             // "@null" marks the group of recordings without a label. Style 2 is italic and 0 is
             // normal.
-            if (!"@null".equals(item.path)) {
-                holder.labelView.setText(item.path);
+            if (!"@null".equals(item.label)) {
+                holder.labelView.setText(item.label);
                 holder.labelView.setTypeface(holder.labelView.getTypeface(), 0);
             } else {
                 holder.labelView.setText(this.context.getString(R.string.no_labels));
@@ -69,8 +69,8 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
             }
 
             CharSequence label;
-            if (!"@null".equals(item.path)) {
-                label = item.path;
+            if (!"@null".equals(item.label)) {
+                label = item.label;
             } else {
                 label = this.context.getString(R.string.no_labels);
             }
@@ -78,8 +78,8 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
 
             // The singular string is used only when the count is exactly 1. The date pattern gives
             // a 12-hour time with an AM/PM marker.
-            holder.countView.setText(item.position == 1 ?
-                    item.position
+            holder.countView.setText(item.count == 1 ?
+                    item.count
                     + this.context
                     .getString(R.string.item_single)
                     + "  ·   "
@@ -87,7 +87,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                     .getString(R.string.last_rec)
                     + sdf
                     .format(new Date(item.lastModified))
-                    : item.position
+                    : item.count
                     + this.context
                     .getString(R.string.item_multiple)
                     + "  ·   "
@@ -116,14 +116,14 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                 // For a labeled group, "work_20200102030405.m4a" splits into ["work",
                 // "20200102030405.m4a"]. It matches the label "work", and the timestamp comes from
                 // the last segment before its first ".".
-                if (!"@null".equals(item.path)) {
-                    if (lst.size() != 1 && lst.get(0).equals(item.path)) {
+                if (!"@null".equals(item.label)) {
+                    if (lst.size() != 1 && lst.get(0).equals(item.label)) {
                         RecordItem item1 = new RecordItem();
                         // Key 9 is the duration in milliseconds, missing when it cannot be read. It
                         // is truncated to whole seconds, so 61500 ms becomes 61.
                         String duration = retriever.extractMetadata(9);
                         item1.duration = duration == null ? 0 : (int) (Long.parseLong(duration) / 1000);
-                        item1.setLabel(item.path);
+                        item1.setLabel(item.label);
                         item1.fileSize = file.length();
                         // A timestamp part that does not parse throws ParseException. This leaves
                         // the loop and is rethrown unchecked below.
@@ -138,7 +138,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                         RecordItem item1 = new RecordItem();
                         String duration = retriever.extractMetadata(9);
                         item1.duration = (int) (Long.parseLong(duration) / 1000);
-                        item1.setLabel(item.path);
+                        item1.setLabel(item.label);
                         item1.fileSize = file.length();
                         item1.timestamp = fileNameFormat.parse(
                                 lst.get(lst.size() - 1).split("\\.", -1)[0])
@@ -149,7 +149,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                         // Without a readable duration the recording is still listed.
                         RecordItem item2 = new RecordItem();
                         item2.duration = 0;
-                        item2.setLabel(item.path);
+                        item2.setLabel(item.label);
                         item2.fileSize = file.length();
                         // Parsing can still throw here, and the exception goes to the outer catch.
                         item2.timestamp = fileNameFormat.parse(
