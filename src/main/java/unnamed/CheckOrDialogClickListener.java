@@ -31,8 +31,8 @@ public final class CheckOrDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public CheckOrDialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CheckOrDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

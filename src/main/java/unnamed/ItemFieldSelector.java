@@ -7,21 +7,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The two shared instances read an AlarmItem: selectionGetter returns the hour and valueGetter
- * returns the minute. A null item throws, and so does any other kind.
+ * The two shared instances read an AlarmItem: HOUR returns the hour and MINUTE returns
+ * the minute. A null item throws, and so does any other kind.
  */
 public final class ItemFieldSelector extends Lambda<Integer> implements Function1<AlarmItem, Integer> {
-    public static final ItemFieldSelector selectionGetter = new ItemFieldSelector(0);
-    public static final ItemFieldSelector valueGetter = new ItemFieldSelector(1);
+    public static final ItemFieldSelector HOUR = new ItemFieldSelector(0);
+    public static final ItemFieldSelector MINUTE = new ItemFieldSelector(1);
     // 0: returns the hour, 1: returns the minute
     public final int kind;
 
     @Override
-    public final Integer invoke(AlarmItem obj) {
+    public final Integer invoke(AlarmItem alarmItem) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                AlarmItem alarmItem = (AlarmItem) obj;
                 if (alarmItem != null) {
                     return Integer.valueOf(alarmItem.minute);
                 }
@@ -30,16 +29,15 @@ public final class ItemFieldSelector extends Lambda<Integer> implements Function
             }
             throw null;
         }
-        AlarmItem alarmItem2 = (AlarmItem) obj;
-        if (alarmItem2 != null) {
-            return Integer.valueOf(alarmItem2.hour);
+        if (alarmItem != null) {
+            return Integer.valueOf(alarmItem.hour);
         }
-        Intrinsics.checkNotNullParameter(alarmItem2, "it");
+        Intrinsics.checkNotNullParameter(alarmItem, "it");
         throw null;
     }
 
-    public ItemFieldSelector(int i) {
+    public ItemFieldSelector(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 }

@@ -19,7 +19,7 @@ import net.zalnovan.alarmrec.RecordService;
  * stood at that time.
  */
 public final class RecordClickListener implements View.OnClickListener {
-    public final Object adapter;
+    public final AlarmListAdapter adapter;
     // 0: toggles the expanded item, 1: deletes the alarm
     public final int kind;
     public final int position;
@@ -29,39 +29,36 @@ public final class RecordClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                AlarmListAdapter alarmListAdapter = (AlarmListAdapter) this.adapter;
-                AlarmItem alarmItem = alarmListAdapter.mItems.get(this.position);
+                AlarmItem alarmItem = adapter.mItems.get(this.position);
                 if (alarmItem != null) {
-                    Context context = alarmListAdapter.mContext;
+                    Context context = adapter.mContext;
                     if (context != null) {
                         Intent intent = new Intent(context, RecordService.class);
                         intent.putExtra("id", alarmItem.recordId);
-                        Context context2 = alarmListAdapter.mContext;
+                        Context context2 = adapter.mContext;
                         if (context2 != null) {
                             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
                             PendingIntent service = PendingIntent.getService(context2, alarmItem.recordId, intent, 134217728);
-                            AlarmManager alarmManager = alarmListAdapter.am;
+                            AlarmManager alarmManager = adapter.am;
                             if (alarmManager != null) {
                                 alarmManager.cancel(service);
-                                AlarmListAdapter alarmListAdapter2 = (AlarmListAdapter) this.adapter;
-                                int i2 = this.position;
-                                AlarmDatabase dbHelper = alarmListAdapter2.dbHelper;
+                                AlarmDatabase dbHelper = adapter.dbHelper;
                                 if (dbHelper == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                                     throw null;
                                 }
                                 // The id must be read before mItems.remove shifts later items down
                                 // by one position.
-                                int recordId = alarmListAdapter2.mItems.get(i2).recordId;
+                                int recordId = adapter.mItems.get(position).recordId;
                                 dbHelper.getWritableDatabase().execSQL(" DELETE FROM " + dbHelper.tableName + " WHERE _ID = " + recordId);
-                                alarmListAdapter2.mItems.remove(i2);
+                                adapter.mItems.remove(position);
                                 // The removed row was the expanded one; the row moving into its
                                 // place starts collapsed.
-                                alarmListAdapter2.selectedItems.delete(i2);
-                                alarmListAdapter2.expandedPosition = -1;
+                                adapter.selectedItems.delete(position);
+                                adapter.expandedPosition = -1;
                                 // The whole list is refreshed because every item after the removed
                                 // one now sits one position earlier.
-                                alarmListAdapter2.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("am");
@@ -82,29 +79,27 @@ public final class RecordClickListener implements View.OnClickListener {
         } else {
             // Tapping the selected item deselects it. Otherwise the old expanded position is
             // cleared and this one is selected, so at most one entry stays selected.
-            Object obj = ((AlarmListAdapter) this.adapter).selectedItems.get(this.position, false);
+            Object obj = this.adapter.selectedItems.get(this.position, false);
             Intrinsics.checkNotNullExpressionValue(obj, "selectedItems.get(position, false)");
             if (((Boolean) obj).booleanValue()) {
-                ((AlarmListAdapter) this.adapter).selectedItems.delete(this.position);
+                this.adapter.selectedItems.delete(this.position);
             } else {
-                AlarmListAdapter alarmListAdapter2 = (AlarmListAdapter) this.adapter;
-                alarmListAdapter2.selectedItems.delete(alarmListAdapter2.expandedPosition);
-                ((AlarmListAdapter) this.adapter).selectedItems.put(this.position, true);
+                adapter.selectedItems.delete(adapter.expandedPosition);
+                this.adapter.selectedItems.put(this.position, true);
             }
-            AlarmListAdapter alarmListAdapter3 = (AlarmListAdapter) this.adapter;
-            int i3 = alarmListAdapter3.expandedPosition;
+            int expandedPosition = adapter.expandedPosition;
             // -1 means there is no expanded row, so only a real position is redrawn.
-            if (i3 != -1) {
-                alarmListAdapter3.notifyItemChanged(i3);
+            if (expandedPosition != -1) {
+                adapter.notifyItemChanged(expandedPosition);
             }
-            ((AlarmListAdapter) this.adapter).notifyItemChanged(this.position);
-            ((AlarmListAdapter) this.adapter).expandedPosition = this.position;
+            this.adapter.notifyItemChanged(this.position);
+            this.adapter.expandedPosition = this.position;
         }
     }
 
-    public RecordClickListener(int i, int i2, Object obj) {
-        this.kind = i;
-        this.position = i2;
-        this.adapter = obj;
+    public RecordClickListener(int kind, int position, AlarmListAdapter adapter) {
+        this.kind = kind;
+        this.position = position;
+        this.adapter = adapter;
     }
 }

@@ -52,7 +52,7 @@ public class ComparatorsTest {
         AlarmItem alarm = new AlarmItem();
         alarm.hour = 7;
         alarm.minute = 45;
-        assertEquals(7, (int) ItemFieldSelector.selectionGetter.invoke(alarm));
-        assertEquals(45, (int) ItemFieldSelector.valueGetter.invoke(alarm));
+        assertEquals(7, (int) ItemFieldSelector.HOUR.invoke(alarm));
+        assertEquals(45, (int) ItemFieldSelector.MINUTE.invoke(alarm));
     }
 }

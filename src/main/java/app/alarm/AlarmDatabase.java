@@ -47,21 +47,21 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         writableDatabase.update(this.tableName, contentValues, "_ID=" + alarmItem.recordId, null);
     }
 
-    public AlarmDatabase(Context context, String str, SQLiteDatabase.CursorFactory cursorFactory, int i) {
-        super(context, str, cursorFactory, i);
+    public AlarmDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
         this.tableName = "ALARMREC_ALARM";
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        sQLiteDatabase.execSQL(new StringBuffer().append(" CREATE TABLE " + this.tableName + " ( ").append(" _ID INTEGER PRIMARY KEY AUTOINCREMENT, ").append(" LABEL TEXT, ").append(" HOUR_OF_DAY INTEGER, ").append(" MINUTE INTEGER, ").append(" IS_ENABLED INTEGER, ").append(" IS_REPEAT INTEGER, ").append(" DURATION INTEGER, ").append(" REP_SUN INTEGER, ").append(" REP_MON INTEGER, ").append(" REP_TUE INTEGER, ").append(" REP_WED INTEGER, ").append(" REP_THU INTEGER, ").append(" REP_FRI INTEGER, ").append(" REP_SAT INTEGER )").toString());
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(new StringBuffer().append(" CREATE TABLE " + this.tableName + " ( ").append(" _ID INTEGER PRIMARY KEY AUTOINCREMENT, ").append(" LABEL TEXT, ").append(" HOUR_OF_DAY INTEGER, ").append(" MINUTE INTEGER, ").append(" IS_ENABLED INTEGER, ").append(" IS_REPEAT INTEGER, ").append(" DURATION INTEGER, ").append(" REP_SUN INTEGER, ").append(" REP_MON INTEGER, ").append(" REP_TUE INTEGER, ").append(" REP_WED INTEGER, ").append(" REP_THU INTEGER, ").append(" REP_FRI INTEGER, ").append(" REP_SAT INTEGER )").toString());
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table, so every stored alarm is lost on upgrade.
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + this.tableName);
-        onCreate(sQLiteDatabase);
+        db.execSQL("DROP TABLE IF EXISTS " + this.tableName);
+        onCreate(db);
     }
 
     public final List<AlarmItem> getAll() {
@@ -69,71 +69,69 @@ public final class AlarmDatabase extends SQLiteOpenHelper {
         // 6 is the duration, and 7 to 13 are Sunday to Saturday.
         String query = new StringBuffer().append(" SELECT _ID, LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT FROM " + this.tableName + ' ').toString();
         Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
-        List<AlarmItem> arrayList = new ArrayList<>();
+        List<AlarmItem> alarms = new ArrayList<>();
         while (rawQuery.moveToNext()) {
             AlarmItem alarmItem = new AlarmItem();
             // Each row gets a new seven-slot list prefilled with false. This lets set() address
             // every day without an index error and keeps rows from sharing one list.
-            ArrayList<Boolean> arrayList2 = new ArrayList<>(7);
+            ArrayList<Boolean> repeatDays = new ArrayList<>(7);
             for (int i = 0; i < 7; i++) {
-                arrayList2.add(Boolean.valueOf(false));
+                repeatDays.add(Boolean.valueOf(false));
             }
             alarmItem.recordId = rawQuery.getInt(0);
-            String string = rawQuery.getString(1);
-            alarmItem.label = string;
+            alarmItem.label = rawQuery.getString(1);
             alarmItem.hour = rawQuery.getInt(2);
             alarmItem.minute = rawQuery.getInt(3);
             alarmItem.enabled = toBoolean(rawQuery.getInt(4));
             alarmItem.repeat = toBoolean(rawQuery.getInt(5));
             alarmItem.durationMinutes = rawQuery.getInt(6);
-            arrayList2.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
-            arrayList2.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
-            arrayList2.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
-            arrayList2.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
-            arrayList2.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
-            arrayList2.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
-            arrayList2.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
-            alarmItem.repeatDays = arrayList2;
-            arrayList.add(alarmItem);
+            repeatDays.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
+            repeatDays.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
+            repeatDays.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
+            repeatDays.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
+            repeatDays.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
+            repeatDays.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
+            repeatDays.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
+            alarmItem.repeatDays = repeatDays;
+            alarms.add(alarmItem);
         }
         rawQuery.close();
         // An empty table gives an empty list.
-        return arrayList;
+        return alarms;
     }
 
     // Flags are stored as 1/0 integers
-    public final boolean toBoolean(int i) {
+    public final boolean toBoolean(int value) {
         // Only exactly 1 reads as true, so 2 or -1 read as false.
-        return i == 1;
+        return value == 1;
     }
 
-    public final AlarmItem getById(int i) {
-        String query = new StringBuffer().append(" SELECT _ID, LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT FROM " + this.tableName + " WHERE _ID = " + i).toString();
+    public final AlarmItem getById(int id) {
+        String query = new StringBuffer().append(" SELECT _ID, LABEL, HOUR_OF_DAY, MINUTE, IS_ENABLED, IS_REPEAT, DURATION, REP_SUN, REP_MON, REP_TUE, REP_WED, REP_THU, REP_FRI, REP_SAT FROM " + this.tableName + " WHERE _ID = " + id).toString();
         Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
         // The item is created before the query runs, so an id with no row returns a default item
         // rather than null. _ID is the primary key, so at most one row fills it.
         AlarmItem alarmItem = new AlarmItem();
         while (rawQuery.moveToNext()) {
-            ArrayList<Boolean> arrayList = new ArrayList<>(7);
-            for (int i2 = 0; i2 < 7; i2++) {
-                arrayList.add(Boolean.valueOf(false));
+            ArrayList<Boolean> repeatDays = new ArrayList<>(7);
+            for (int i = 0; i < 7; i++) {
+                repeatDays.add(Boolean.valueOf(false));
             }
             alarmItem.recordId = rawQuery.getInt(0);
-            String string = rawQuery.getString(1);
-            alarmItem.label = string;
+            alarmItem.label = rawQuery.getString(1);
             alarmItem.hour = rawQuery.getInt(2);
             alarmItem.minute = rawQuery.getInt(3);
             alarmItem.enabled = toBoolean(rawQuery.getInt(4));
             alarmItem.repeat = toBoolean(rawQuery.getInt(5));
             alarmItem.durationMinutes = rawQuery.getInt(6);
-            arrayList.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
-            arrayList.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
-            arrayList.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
-            arrayList.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
-            arrayList.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
-            arrayList.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
-            arrayList.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
-            alarmItem.repeatDays = arrayList;
+            repeatDays.set(0, Boolean.valueOf(toBoolean(rawQuery.getInt(7))));
+            repeatDays.set(1, Boolean.valueOf(toBoolean(rawQuery.getInt(8))));
+            repeatDays.set(2, Boolean.valueOf(toBoolean(rawQuery.getInt(9))));
+            repeatDays.set(3, Boolean.valueOf(toBoolean(rawQuery.getInt(10))));
+            repeatDays.set(4, Boolean.valueOf(toBoolean(rawQuery.getInt(11))));
+            repeatDays.set(5, Boolean.valueOf(toBoolean(rawQuery.getInt(12))));
+            repeatDays.set(6, Boolean.valueOf(toBoolean(rawQuery.getInt(13))));
+            alarmItem.repeatDays = repeatDays;
         }
         rawQuery.close();
         return alarmItem;

@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TimePicker;
 
-import java.util.Arrays;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -23,16 +22,16 @@ import net.zalnovan.alarmrec.R;
     public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         public final AlarmListAdapter adapter;
         public final Ref.ObjectRef amPmRef;
-        public final Ref.ObjectRef hourRef;
-        public final Ref.ObjectRef minuteRef;
+        public final Ref.ObjectRef builderRef;
+        public final Ref.ObjectRef timeRef;
         public final AlarmViewHolder holder;
         public final int position;
 
-        public AlarmTimeSetListener(AlarmListAdapter adapter, Ref.ObjectRef amPmRef, Ref.ObjectRef hourRef, Ref.ObjectRef minuteRef, AlarmViewHolder holder, int position) {
+        public AlarmTimeSetListener(AlarmListAdapter adapter, Ref.ObjectRef amPmRef, Ref.ObjectRef builderRef, Ref.ObjectRef timeRef, AlarmViewHolder holder, int position) {
             this.adapter = adapter;
             this.amPmRef = amPmRef;
-            this.hourRef = hourRef;
-            this.minuteRef = minuteRef;
+            this.builderRef = builderRef;
+            this.timeRef = timeRef;
             this.holder = holder;
             this.position = position;
         }
@@ -42,7 +41,7 @@ import net.zalnovan.alarmrec.R;
             // Hours 0 to 11 are AM and 12 to 23 are PM.
             String amPmString = adapter.getContext().getString(hour < 12 ? R.string.am : R.string.pm);
             amPmRef.element = amPmString;
-            hourRef.element = new SpannableStringBuilder((String) amPmRef.element);
+            builderRef.element = new SpannableStringBuilder((String) amPmRef.element);
             String format = adapter.getContext().getString(R.string.timeFormat);
 
             Object[] args = new Object[2];
@@ -50,17 +49,17 @@ import net.zalnovan.alarmrec.R;
             args[0] = (hour + 11) % 12 + 1;
             args[1] = minute;
 
-            String hourMinutePrintString = String.format(format, Arrays.copyOf(args, args.length));
-            minuteRef.element = new SpannableString(hourMinutePrintString);
+            String hourMinutePrintString = String.format(format, args);
+            timeRef.element = new SpannableString(hourMinutePrintString);
 
-            ((SpannableStringBuilder) hourRef.element).setSpan(new RelativeSizeSpan(1.2f), 0, ((SpannableStringBuilder) hourRef.element).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((SpannableString) minuteRef.element).setSpan(new RelativeSizeSpan(2.5f), 0, ((SpannableString) minuteRef.element).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ((SpannableStringBuilder) hourRef.element).append(" ");
+            ((SpannableStringBuilder) builderRef.element).setSpan(new RelativeSizeSpan(1.2f), 0, ((SpannableStringBuilder) builderRef.element).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ((SpannableString) timeRef.element).setSpan(new RelativeSizeSpan(2.5f), 0, ((SpannableString) timeRef.element).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ((SpannableStringBuilder) builderRef.element).append(" ");
 
-            ((SpannableStringBuilder) hourRef.element).append((SpannableString) minuteRef.element);
+            ((SpannableStringBuilder) builderRef.element).append((SpannableString) timeRef.element);
 
             // The AM/PM marker is drawn at 1.2x and the time at 2.5x, joined by a space.
-            holder.time.setText((SpannableStringBuilder) hourRef.element);
+            holder.time.setText((SpannableStringBuilder) builderRef.element);
             holder.chipDuration.setText(holder.tvDuration.getText());
             holder.chipRepeat.setText(adapter.getRepeatText(adapter.mItems.get(position).repeatDays, adapter.mItems.get(position).repeat, hour, minute));
 

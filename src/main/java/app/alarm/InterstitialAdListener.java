@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public final class InterstitialAdListener extends AdListener {
-    public final MainAlarmFragment ad;
+    public final MainAlarmFragment fragment;
 
     public InterstitialAdListener(MainAlarmFragment mainAlarmFragment) {
-        this.ad = mainAlarmFragment;
+        this.fragment = mainAlarmFragment;
     }
 
     // Loads a fresh interstitial ad
@@ -17,7 +17,7 @@ public final class InterstitialAdListener extends AdListener {
         AdRequest.Builder builder = new AdRequest.Builder();
         // The ad is read from the fragment on each call, so the request goes to whatever instance
         // it holds then.
-        InterstitialAd interstitialAd = ad.interstitialAd;
+        InterstitialAd interstitialAd = fragment.interstitialAd;
         interstitialAd.loadAd(builder.build());
     }
 }

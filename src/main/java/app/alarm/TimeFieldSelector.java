@@ -13,12 +13,12 @@ public final class TimeFieldSelector extends Lambda<Integer> implements Function
         public final int selector;
 
         @Override
-        public final Integer invoke(AlarmItem obj) {
+        public final Integer invoke(AlarmItem item) {
             switch(selector) {
                 case 0:
-                    return obj.hour;
+                    return item.hour;
                 case 1:
-                    return obj.minute;
+                    return item.minute;
                 default:
                     throw null;
             }

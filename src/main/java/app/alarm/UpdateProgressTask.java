@@ -3,13 +3,12 @@ package app.alarm;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.util.Arrays;
 
 public final class UpdateProgressTask implements Runnable {
-    public final ProgressTask holder;
+    public final ProgressTask task;
 
     public UpdateProgressTask(ProgressTask progressTask) {
-        this.holder = progressTask;
+        this.task = progressTask;
     }
 
     @Override
@@ -21,29 +20,29 @@ public final class UpdateProgressTask implements Runnable {
             // never pass 59 there.
             String str3 = "%02d:%02d";
             // Positions of an hour or more also show hours
-            if (this.holder.fragment.getPlayer().getCurrentPosition() >= 3600000) {
-                TextView textView = (TextView) this.holder.fragment.findCachedViewById(ViewIds.tv_currentPosition);
-                Object[] objArr = new Object[3];
-                objArr[0] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 3600));
-                objArr[1] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 60 % 60));
-                objArr[2] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
+            if (this.task.fragment.getPlayer().getCurrentPosition() >= 3600000) {
+                TextView textView = (TextView) this.task.fragment.findCachedViewById(ViewIds.tv_currentPosition);
+                Object[] args = new Object[3];
+                args[0] = Long.valueOf(((this.task.fragment.getPlayer().getCurrentPosition() / 1000) / 3600));
+                args[1] = Long.valueOf(((this.task.fragment.getPlayer().getCurrentPosition() / 1000) / 60 % 60));
+                args[2] = Long.valueOf(((this.task.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
                 str = "%02d:%02d:%02d";
-                str3 = String.format(str, Arrays.copyOf(objArr, objArr.length));
+                str3 = String.format(str, args);
                 textView.setText(str3);
             } else {
-                TextView textView2 = (TextView) this.holder.fragment.findCachedViewById(ViewIds.tv_currentPosition);
-                Object[] objArr2 = new Object[2];
-                objArr2[0] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) / 60));
-                objArr2[1] = Long.valueOf(((this.holder.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
+                TextView textView = (TextView) this.task.fragment.findCachedViewById(ViewIds.tv_currentPosition);
+                Object[] args = new Object[2];
+                args[0] = Long.valueOf(((this.task.fragment.getPlayer().getCurrentPosition() / 1000) / 60));
+                args[1] = Long.valueOf(((this.task.fragment.getPlayer().getCurrentPosition() / 1000) % 60));
                 str = str3;
-                str3 = String.format(str, Arrays.copyOf(objArr2, objArr2.length));
-                textView2.setText(str3);
+                str3 = String.format(str, args);
+                textView.setText(str3);
             }
-            ((SeekBar) this.holder.fragment.findCachedViewById(ViewIds.seek_duration)).setProgress((int) this.holder.fragment.getPlayer().getCurrentPosition());
-        } catch (Exception e2) {
+            ((SeekBar) this.task.fragment.findCachedViewById(ViewIds.seek_duration)).setProgress(this.task.fragment.getPlayer().getCurrentPosition());
+        } catch (Exception e) {
             // Any failure while reading or drawing is printed and dropped, so it never propagates
             // out of run().
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
