@@ -22,7 +22,7 @@ public final class SortComparator<T> implements Comparator<T> {
             if (i == 1) {
                 return ComparisonsKt.compareValues(Long.valueOf(((RecordItem) t).timestamp), Long.valueOf(((RecordItem) t2).timestamp));
             } else if (i == 2) {
-                return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t2).label, (Comparable) ((RecordInfo) t).label);
+                return ComparisonsKt.compareValues(((RecordInfo) t2).label, ((RecordInfo) t).label);
             } else {
                 throw null;
             }

@@ -27,7 +27,7 @@ public final class ValueComparator<T> implements Comparator<T> {
                 throw null;
             }
         } else {
-            return ComparisonsKt.compareValues((Comparable) ((RecordInfo) t).label, (Comparable) ((RecordInfo) t2).label);
+            return ComparisonsKt.compareValues(((RecordInfo) t).label, ((RecordInfo) t2).label);
         }
     }
 

@@ -46,44 +46,30 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast throws ClassCastException if the layout gives this id to a different view
         // type. An id missing from the layout leaves the field null.
-        View findViewById = view.findViewById(R.id.parent);
-        this.parent = (ConstraintLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.time);
-        this.time = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.toggle_on);
-        this.toggleOn = (Switch) findViewById3;
-        View findViewById4 = view.findViewById(R.id.chip_short_label);
-        this.chipLabel = (Chip) findViewById4;
-        View findViewById5 = view.findViewById(R.id.chip_short_duration);
-        this.chipDuration = (Chip) findViewById5;
-        View findViewById6 = view.findViewById(R.id.chip_short_repeat);
-        this.chipRepeat = (Chip) findViewById6;
-        View findViewById7 = view.findViewById(R.id.group_duration);
-        this.groupDuration = (ConstraintLayout) findViewById7;
-        View findViewById8 = view.findViewById(R.id.tv_duration);
-        this.tvDuration = (TextView) findViewById8;
-        View findViewById9 = view.findViewById(R.id.group_label);
-        this.groupLabel = (ConstraintLayout) findViewById9;
-        View findViewById10 = view.findViewById(R.id.tv_label);
-        this.tvLabel = (TextView) findViewById10;
-        View findViewById11 = view.findViewById(R.id.check_repeat);
-        this.checkRepeat = (CheckBox) findViewById11;
-        View findViewById12 = view.findViewById(R.id.tv_repeat);
-        this.tvRepeat = (TextView) findViewById12;
-        View findViewById13 = view.findViewById(R.id.btn_delete);
-        this.btnDelete = (ImageButton) findViewById13;
-        View findViewById14 = view.findViewById(R.id.group_repeat_day);
-        this.groupRepeatDay = (ConstraintLayout) findViewById14;
+        this.parent = (ConstraintLayout) view.findViewById(R.id.parent);
+        this.time = (TextView) view.findViewById(R.id.time);
+        this.toggleOn = (Switch) view.findViewById(R.id.toggle_on);
+        this.chipLabel = (Chip) view.findViewById(R.id.chip_short_label);
+        this.chipDuration = (Chip) view.findViewById(R.id.chip_short_duration);
+        this.chipRepeat = (Chip) view.findViewById(R.id.chip_short_repeat);
+        this.groupDuration = (ConstraintLayout) view.findViewById(R.id.group_duration);
+        this.tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+        this.groupLabel = (ConstraintLayout) view.findViewById(R.id.group_label);
+        this.tvLabel = (TextView) view.findViewById(R.id.tv_label);
+        this.checkRepeat = (CheckBox) view.findViewById(R.id.check_repeat);
+        this.tvRepeat = (TextView) view.findViewById(R.id.tv_repeat);
+        this.btnDelete = (ImageButton) view.findViewById(R.id.btn_delete);
+        this.groupRepeatDay = (ConstraintLayout) view.findViewById(R.id.group_repeat_day);
         // Day toggles, Sunday first
-        View findViewById15 = view.findViewById(R.id.btn_repeat_sun);
-        View findViewById16 = view.findViewById(R.id.btn_repeat_mon);
-        View findViewById17 = view.findViewById(R.id.btn_repeat_tue);
-        View findViewById18 = view.findViewById(R.id.btn_repeat_wed);
-        View findViewById19 = view.findViewById(R.id.btn_repeat_thu);
-        View findViewById20 = view.findViewById(R.id.btn_repeat_fri);
-        View findViewById21 = view.findViewById(R.id.btn_repeat_sat);
+        View sunday = view.findViewById(R.id.btn_repeat_sun);
+        View monday = view.findViewById(R.id.btn_repeat_mon);
+        View tuesday = view.findViewById(R.id.btn_repeat_tue);
+        View wednesday = view.findViewById(R.id.btn_repeat_wed);
+        View thursday = view.findViewById(R.id.btn_repeat_thu);
+        View friday = view.findViewById(R.id.btn_repeat_fri);
+        View saturday = view.findViewById(R.id.btn_repeat_sat);
         // Index i here matches repeatDays index i and the REP_ column order in AlarmDatabase, so
         // the seven lookups must stay in this order.
-        this.repeatButtons = CollectionsKt.arrayListOf((ToggleButton) findViewById15, (ToggleButton) findViewById16, (ToggleButton) findViewById17, (ToggleButton) findViewById18, (ToggleButton) findViewById19, (ToggleButton) findViewById20, (ToggleButton) findViewById21);
+        this.repeatButtons = CollectionsKt.arrayListOf((ToggleButton) sunday, (ToggleButton) monday, (ToggleButton) tuesday, (ToggleButton) wednesday, (ToggleButton) thursday, (ToggleButton) friday, (ToggleButton) saturday);
     }
 }

@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
-import java.util.Arrays;
 
 import kotlin.io.TextStreamsKt;
 
@@ -48,7 +47,7 @@ import net.zalnovan.alarmrec.R;
                 // If the package lookup fails, the dialog simply has no title.
                 PackageInfo pInfo = fragment.requireContext().getPackageManager().getPackageInfo(fragment.requireContext().getPackageName(), 0);
                 String format = "%s %s";
-                String title = String.format(format, Arrays.copyOf(new Object[]{fragment.getString(R.string.app_name), pInfo.versionName + " " + fragment.getString(R.string.changelog)}, 2));
+                String title = String.format(format, fragment.getString(R.string.app_name), pInfo.versionName + " " + fragment.getString(R.string.changelog));
                 builder.setTitle(title);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import java.util.Arrays;
 
 import net.zalnovan.alarmrec.R;
 
@@ -32,13 +31,13 @@ import net.zalnovan.alarmrec.R;
             // falls in the minutes-only case.
             if (hour == 0) {
                 format = context.getString(R.string.duration_min_format);
-                format = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(minute)}, 1));
+                format = String.format(format, Integer.valueOf(minute));
             } else if (minute == 0) {
                 format = context.getString(R.string.duration_hour_format);
-                format = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
+                format = String.format(format, Integer.valueOf(hour));
             } else {
                 format = context.getString(R.string.duration_format);
-                format = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
+                format = String.format(format, Integer.valueOf(hour), Integer.valueOf(minute));
             }
             textView.setText(format);
             // Update these changes to the database

@@ -28,7 +28,6 @@ public final class OnboardingPageFragment extends Fragment {
         // The host context must implement OnFragmentInteractionListener. Any other host makes
         // attach fail with a RuntimeException that names that context.
         if (context instanceof OnFragmentInteractionListener) {
-            OnFragmentInteractionListener onFragmentInteractionListener = (OnFragmentInteractionListener) context;
             return;
         }
         throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
@@ -52,15 +51,13 @@ public final class OnboardingPageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is inflated without attaching, because the container adds the returned view
         // itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_0, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.section_label);
-        Context context = requireContext();
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_0, viewGroup, false);
+        TextView labelView = (TextView) view.findViewById(R.id.section_label);
         // createFromAsset reads the font file each time a view is created and throws if the asset
         // is missing.
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/gmsans_bold.otf"));
-        TextView textView2 = (TextView) inflate.findViewById(R.id.section_content);
-        Context context2 = requireContext();
-        textView2.setTypeface(Typeface.createFromAsset(context2.getAssets(), "fonts/gmsans_medium.otf"));
-        return inflate;
+        labelView.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_bold.otf"));
+        TextView contentView = (TextView) view.findViewById(R.id.section_content);
+        contentView.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_medium.otf"));
+        return view;
     }
 }

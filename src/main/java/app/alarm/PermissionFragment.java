@@ -39,7 +39,6 @@ public final class PermissionFragment extends Fragment {
         // Attach fails with a RuntimeException unless the host context implements
         // OnFragmentInteractionListener.
         if (context instanceof OnFragmentInteractionListener) {
-            OnFragmentInteractionListener onFragmentInteractionListener = (OnFragmentInteractionListener) context;
             return;
         }
         throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
@@ -61,17 +60,13 @@ public final class PermissionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_onboarding_1, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_onboarding_1, viewGroup, false);
         requireContext().getSharedPreferences(requireContext().getPackageName() + "_preferences", 0);
-        TextView textView = (TextView) inflate.findViewById(R.id.section_label);
-        Context context = requireContext();
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/gmsans_bold.otf"));
-        TextView textView2 = (TextView) inflate.findViewById(R.id.section_content);
-        Context context2 = requireContext();
-        textView2.setTypeface(Typeface.createFromAsset(context2.getAssets(), "fonts/gmsans_medium.otf"));
-        View findViewById = inflate.findViewById(R.id.btn_record_permission);
-        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) findViewById;
-        this.btnRecordPermission = extendedFloatingActionButton;
+        TextView labelView = (TextView) view.findViewById(R.id.section_label);
+        labelView.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_bold.otf"));
+        TextView contentView = (TextView) view.findViewById(R.id.section_content);
+        contentView.setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_medium.otf"));
+        this.btnRecordPermission = (ExtendedFloatingActionButton) view.findViewById(R.id.btn_record_permission);
         // Shows the button as granted when the permission is already held
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             // As an ARGB int, -1 is opaque white. This styling is repeated in
@@ -91,14 +86,14 @@ public final class PermissionFragment extends Fragment {
                 }
             }
         });
-        return inflate;
+        return view;
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission and result are checked, whatever the request code. Empty
         // arrays from a cancelled request, or a denial, leave the button unchanged.
-        if (strArr.length > 0 && iArr.length > 0 && Intrinsics.areEqual((Object) strArr[0], (Object) "android.permission.RECORD_AUDIO") && iArr[0] == 0) {
+        if (permissions.length > 0 && grantResults.length > 0 && Intrinsics.areEqual(permissions[0], "android.permission.RECORD_AUDIO") && grantResults[0] == 0) {
             this.btnRecordPermission.setTextColor(-1);
             this.btnRecordPermission.setIconTint(ColorStateList.valueOf(-1));
             this.btnRecordPermission.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent)));
