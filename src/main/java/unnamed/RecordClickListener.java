@@ -37,8 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
                         intent.putExtra("id", alarmItem.recordId);
                         Context context2 = adapter.mContext;
                         if (context2 != null) {
-                            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-                            PendingIntent service = PendingIntent.getService(context2, alarmItem.recordId, intent, 134217728);
+                            PendingIntent service = PendingIntent.getService(context2, alarmItem.recordId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             AlarmManager alarmManager = adapter.am;
                             if (alarmManager != null) {
                                 alarmManager.cancel(service);

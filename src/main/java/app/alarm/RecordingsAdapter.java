@@ -58,14 +58,13 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd a hh:mm:ss");
             RecordInfo item = this.items.get(position);
             Log.d("AlarmRecTAG", item.label);
-            // "@null" marks the group of recordings without a label. Style 2 is italic and 0 is
-            // normal.
+            // "@null" marks the group of recordings without a label, shown in italics.
             if (!"@null".equals(item.label)) {
                 holder.labelView.setText(item.label);
-                holder.labelView.setTypeface(holder.labelView.getTypeface(), 0);
+                holder.labelView.setTypeface(holder.labelView.getTypeface(), Typeface.NORMAL);
             } else {
                 holder.labelView.setText(this.context.getString(R.string.no_labels));
-                holder.labelView.setTypeface(holder.labelView.getTypeface(), 2);
+                holder.labelView.setTypeface(holder.labelView.getTypeface(), Typeface.ITALIC);
             }
 
             CharSequence label;
@@ -119,9 +118,9 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                 if (!"@null".equals(item.label)) {
                     if (lst.size() != 1 && lst.get(0).equals(item.label)) {
                         RecordItem item1 = new RecordItem();
-                        // Key 9 is the duration in milliseconds, missing when it cannot be read. It
-                        // is truncated to whole seconds, so 61500 ms becomes 61.
-                        String duration = retriever.extractMetadata(9);
+                        // The duration is in milliseconds, missing when it cannot be read. It is
+                        // truncated to whole seconds, so 61500 ms becomes 61.
+                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         item1.duration = duration == null ? 0 : (int) (Long.parseLong(duration) / 1000);
                         item1.setLabel(item.label);
                         item1.fileSize = file.length();
@@ -136,7 +135,7 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
                 } else if (lst.size() == 1) {
                     try {
                         RecordItem item1 = new RecordItem();
-                        String duration = retriever.extractMetadata(9);
+                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         item1.duration = (int) (Long.parseLong(duration) / 1000);
                         item1.setLabel(item.label);
                         item1.fileSize = file.length();
@@ -175,13 +174,12 @@ public final class RecordingsAdapter extends RecyclerView.Adapter<GroupViewHolde
             boolean selected = this.selectedItems.get(position, false);
             View divider = holder.divider;
             if (selected) {
-                // 0 is VISIBLE and 8 is GONE.
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             } else {
-                divider.setVisibility(8);
+                divider.setVisibility(View.GONE);
             }
 
-            holder.childList.setVisibility(selected ? 0 : 8);
+            holder.childList.setVisibility(selected ? View.VISIBLE : View.GONE);
         } catch (ParseException | IOException e) {
             // Rethrown unchecked so the override keeps Adapter's signature without a throws
             // clause.

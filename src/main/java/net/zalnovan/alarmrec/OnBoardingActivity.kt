@@ -3,6 +3,7 @@ package net.zalnovan.alarmrec
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.PowerManager
@@ -103,9 +104,9 @@ class OnBoardingActivity : AppCompatActivity(),
 			}
 			intro_btn_next.setOnClickListener {
 				if(currentPage == 1) {
-					// A result other than 0 (PERMISSION_GRANTED) keeps the user on this page, and
+					// A permission not granted keeps the user on this page, and
 					// the early return leaves the indicator unchanged.
-					if(ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.RECORD_AUDIO) != 0) {
+					if(ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 						Snackbar.make(it, getString(R.string.reask_record_permission) ,Snackbar.LENGTH_SHORT).setAction(getString(R.string.allow),
 							PermissionRequestListener(0, this@OnBoardingActivity)
 						).show()
@@ -117,7 +118,7 @@ class OnBoardingActivity : AppCompatActivity(),
 					}
 				}
 				else if(currentPage == 2) {
-					if(ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 && ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+					if(ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this@OnBoardingActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 						Snackbar.make(it, getString(R.string.reask_storage_permission) ,Snackbar.LENGTH_SHORT).setAction(getString(R.string.allow),
 							PermissionRequestListener(1, this@OnBoardingActivity)
 						).show()

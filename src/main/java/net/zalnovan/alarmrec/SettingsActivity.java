@@ -45,9 +45,8 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
         ((ImageButton) findCachedView(ViewIds.btn_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // -1 is Activity.RESULT_OK, so the back button and system back both report success
-                // to the caller.
-                SettingsActivity.this.setResult(-1);
+                // The back button and system back both report success to the caller.
+                SettingsActivity.this.setResult(RESULT_OK);
                 SettingsActivity.goBack(SettingsActivity.this);
             }
         });
@@ -55,7 +54,7 @@ public final class SettingsActivity extends AppCompatActivity implements Prefere
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         goBack(this);
     }
 

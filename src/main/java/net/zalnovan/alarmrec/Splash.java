@@ -29,9 +29,8 @@ public final class Splash extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         Log.d("AlarmRecTAG", "===========================================");
-        // Package name plus "_preferences" is the default preferences file name, opened in private
-        // mode (0).
-        final SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", 0);
+        // Package name plus "_preferences" is the default preferences file name.
+        final SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         final Ref.BooleanRef firstVisit = new Ref.BooleanRef();
         // A missing key counts as a first visit, so a fresh install goes to onboarding. This class
         // never writes the flag.
