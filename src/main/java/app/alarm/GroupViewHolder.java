@@ -22,19 +22,10 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public GroupViewHolder(View mView) {
         super(mView);
 
-        View viewParent = mView.findViewById(R.id.parent);
-        parent = (ConstraintLayout) viewParent;
-
-        View viewLabel = mView.findViewById(R.id.tv_label);
-        labelView = (TextView) viewLabel;
-
-        View viewCount = mView.findViewById(R.id.tv_cnt);
-        countView = (TextView) viewCount;
-
-        View viewList = mView.findViewById(R.id.recyclerView);
-        childList = (RecyclerView) viewList;
-
-        View viewLine = mView.findViewById(R.id.line);
-        divider = viewLine;
+        parent = (ConstraintLayout) mView.findViewById(R.id.parent);
+        labelView = (TextView) mView.findViewById(R.id.tv_label);
+        countView = (TextView) mView.findViewById(R.id.tv_cnt);
+        childList = (RecyclerView) mView.findViewById(R.id.recyclerView);
+        divider = mView.findViewById(R.id.line);
     }
 }

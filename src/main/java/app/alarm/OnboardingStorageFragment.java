@@ -72,8 +72,7 @@ public final class OnboardingStorageFragment extends Fragment {
         ((TextView) v.findViewById(R.id.section_label)).setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_bold.otf"));
         ((TextView) v.findViewById(R.id.section_content)).setTypeface(Typeface.createFromAsset(requireContext().getAssets(), "fonts/gmsans_medium.otf"));
 
-        View btn = v.findViewById(R.id.btn_storage_permission);
-        btn_storage_permission = (ExtendedFloatingActionButton) btn;
+        btn_storage_permission = (ExtendedFloatingActionButton) v.findViewById(R.id.btn_storage_permission);
 
         // Both permissions must already be granted for the button to start in the granted style.
         // This covers returning to this page after granting.

@@ -31,32 +31,15 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public RecordViewHolder(View mView) {
         super(mView);
 
-        View viewParent = mView.findViewById(R.id.parent);
-        parent = (ConstraintLayout) viewParent;
-
-        View viewLabel = mView.findViewById(R.id.tv_label);
-        labelView = (TextView) viewLabel;
-
-        View viewTime = mView.findViewById(R.id.tv_time);
-        timeView = (TextView) viewTime;
-
-        View viewFileSize = mView.findViewById(R.id.tv_fileSize);
-        fileSizeView = (TextView) viewFileSize;
-
-        View viewDuration = mView.findViewById(R.id.tv_duration);
-        durationView = (TextView) viewDuration;
-
+        parent = (ConstraintLayout) mView.findViewById(R.id.parent);
+        labelView = (TextView) mView.findViewById(R.id.tv_label);
+        timeView = (TextView) mView.findViewById(R.id.tv_time);
+        fileSizeView = (TextView) mView.findViewById(R.id.tv_fileSize);
+        durationView = (TextView) mView.findViewById(R.id.tv_duration);
         // The divider is kept as a plain View, so any view type works for it.
-        View viewLine = mView.findViewById(R.id.line);
-        divider = viewLine;
-
-        View viewNowPlaying = mView.findViewById(R.id.now_playing);
-        nowPlayingIcon = (ImageView) viewNowPlaying;
-
-        View viewDelete = mView.findViewById(R.id.btn_delete);
-        deleteButton = (ImageButton) viewDelete;
-
-        View viewShare = mView.findViewById(R.id.btn_share);
-        shareButton = (ImageButton) viewShare;
+        divider = mView.findViewById(R.id.line);
+        nowPlayingIcon = (ImageView) mView.findViewById(R.id.now_playing);
+        deleteButton = (ImageButton) mView.findViewById(R.id.btn_delete);
+        shareButton = (ImageButton) mView.findViewById(R.id.btn_share);
     }
 }
