@@ -74,10 +74,10 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
         val pmam = mContext.getString(if (mItems[position].hour < 12) R.string.am else R.string.pm)
         val builder = SpannableStringBuilder(pmam)
         // Converts 24-hour to 12-hour: 0 becomes 12, 12 stays 12, 13 becomes 1, 23 becomes 11.
-        val hour = String.format(mContext.getString(R.string.timeFormat),
+        val timeText = String.format(mContext.getString(R.string.timeFormat),
             (mItems[position].hour + 11) % 12 + 1,
             mItems[position].minute)
-        val time = SpannableString(hour)
+        val time = SpannableString(timeText)
         builder.setSpan(RelativeSizeSpan(1.2f), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         time.setSpan(RelativeSizeSpan(2.2f), 0, time.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         builder.append(" ").append(time)
@@ -132,14 +132,14 @@ class AlarmListAdapter(@JvmField val mItems: MutableList<AlarmItem>) : RecyclerV
         holder.groupLabel.setOnClickListener(EditLabelClickListener(this, position, holder))
         holder.btnDelete.setOnClickListener(RecordClickListener(1, position, this))
 
-        val listener2 = DurationSetListener(this, holder, position)
+        val durationListener = DurationSetListener(this, holder, position)
         val hoursRecord = mItems[position].durationMinutes / 60
         val minutesRecord = mItems[position].durationMinutes % 60
         // 24-hour mode, so the picker's hour field can hold any whole-hour count of the duration
         // from 0 to 23.
-        val timePicker2 = TimePickerDialog(mActivity, listener2, hoursRecord, minutesRecord, true)
+        val durationPicker = TimePickerDialog(mActivity, durationListener, hoursRecord, minutesRecord, true)
 
-        holder.groupDuration.setOnClickListener(CheckOrDialogClickListener(1, timePicker2))
+        holder.groupDuration.setOnClickListener(CheckOrDialogClickListener(1, durationPicker))
 
         // Positions marked true in selectedItems are expanded: the edit controls replace the
         // summary chips.

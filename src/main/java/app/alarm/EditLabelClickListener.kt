@@ -22,12 +22,12 @@ class EditLabelClickListener(
     override fun onClick(v: View?) {
         // position is fixed when the listener is created, so mItems[position] is read again at
         // click time.
-        val inf: LayoutInflater = adapter.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val viewGroup: View = inf.inflate(R.layout.dialog_text_input, null)
-        val textInputLayout: TextInputLayout = viewGroup.findViewById(R.id.layout)
+        val inflater: LayoutInflater = adapter.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val dialogView: View = inflater.inflate(R.layout.dialog_text_input, null)
+        val textInputLayout: TextInputLayout = dialogView.findViewById(R.id.layout)
         textInputLayout.editText!!.setText(adapter.mItems[position].label)
         val textEditDialog = AlertDialog.Builder(adapter.mActivity)
-                .setView(viewGroup)
+                .setView(dialogView)
                 .setPositiveButton(adapter.getContext().getString(R.string.ok)) { dialog: DialogInterface?, _ ->
                     val labelText: String = textInputLayout.editText!!.text.toString()
                     holder.tvLabel.text = labelText

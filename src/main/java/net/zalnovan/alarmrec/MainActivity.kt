@@ -128,15 +128,15 @@ class MainActivity : AppCompatActivity(), BottomNavigationView.OnNavigationItemS
 
         val builder = AlertDialog.Builder(this)
         val inflater = layoutInflater
-        val dialog_inflate = inflater.inflate(R.layout.dialog_changelog, null)
-        builder.setView(dialog_inflate)
-        val msgView = dialog_inflate.findViewById<TextView>(R.id.changelog_content)
+        val dialogView = inflater.inflate(R.layout.dialog_changelog, null)
+        builder.setView(dialogView)
+        val msgView = dialogView.findViewById<TextView>(R.id.changelog_content)
         builder.setPositiveButton(R.string.ok, CancelClickListener.instance)
         try {
             val packageName = packageName
             val info: PackageInfo = packageManager.getPackageInfo(packageName, 0)
-            val getBuild = String.format("%s %s", getString(R.string.app_name), info.versionName + " " + getString(R.string.changelog))
-            builder.setTitle(getBuild)
+            val changelogTitle = String.format("%s %s", getString(R.string.app_name), info.versionName + " " + getString(R.string.changelog))
+            builder.setTitle(changelogTitle)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

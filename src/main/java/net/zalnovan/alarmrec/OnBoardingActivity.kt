@@ -178,13 +178,13 @@ class OnBoardingActivity : AppCompatActivity(),
 
 				override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
 
-				override fun onPageSelected(p0: Int) {
+				override fun onPageSelected(position: Int) {
 					// Keeps currentPage equal to the pager's page, so the buttons step from the
 					// shown page. The last page is pageCount-1 = 3.
-					currentPage = p0
-					pageIndicator.setSelection(p0)
+					currentPage = position
+					pageIndicator.setSelection(position)
 
-					when(p0) {
+					when(position) {
 						0, 1, 2 -> {
 							intro_btn_next.isEnabled = true
 							intro_btn_next.alpha = 1.0f
@@ -196,7 +196,7 @@ class OnBoardingActivity : AppCompatActivity(),
 					}
 
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-					if(p0 == pageCount-1) {
+					if(position == pageCount-1) {
 						intro_btn_fine.visibility = View.VISIBLE
 						intro_btn_next.visibility = View.GONE
 					}
@@ -205,7 +205,7 @@ class OnBoardingActivity : AppCompatActivity(),
 						intro_btn_next.visibility = View.VISIBLE
 					}
 
-					if(p0 == 0)
+					if(position == 0)
 						intro_btn_prev.visibility = View.GONE
 					else
 						intro_btn_prev.visibility = View.VISIBLE

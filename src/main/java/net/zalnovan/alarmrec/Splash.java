@@ -50,12 +50,12 @@ public final class Splash extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                Intent intent = new Intent(Splash.this, MainActivity.class);
-                Intent intent2 = new Intent(Splash.this, OnBoardingActivity.class);
+                Intent mainIntent = new Intent(Splash.this, MainActivity.class);
+                Intent onboardingIntent = new Intent(Splash.this, OnBoardingActivity.class);
                 if (firstVisit.element) {
-                    Splash.this.startActivity(intent2);
+                    Splash.this.startActivity(onboardingIntent);
                 } else {
-                    Splash.this.startActivity(intent);
+                    Splash.this.startActivity(mainIntent);
                 }
                 Splash.this.finish();
             }
